@@ -1,0 +1,5 @@
+package com.miui.zeus.mimo.sdk.d;
+
+public interface a_2 {
+
+}

@@ -1,0 +1,12 @@
+package com.miui.zeus.mimo.sdk.d;
+
+/**
+ * Declares no methods, so any implementing type can be passed as the argument of b_2.a.
+ */
+public interface b_2 {
+
+    /**
+     * Single callback method taking an a_2 value.
+     */
+    void a(a_2 value);
+}

@@ -1,0 +1,82 @@
+package com.peldevik.photoproduction.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.i;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.peldevik.photoproduction.BaseApplication;
+import com.peldevik.photoproduction.R;
+import com.peldevik.photoproduction.bean.IdPhotoBean;
+
+/**
+ * Order-row adapter that forwards pay and cancel taps to an OrderActionListener.
+ */
+public class MyRecycAdapter extends BaseQuickAdapter<IdPhotoBean, BaseViewHolder> {
+
+    private OrderActionListener listener;
+
+    public interface OrderActionListener {
+        void onPay(IdPhotoBean bean);
+        void onCancel(IdPhotoBean bean);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final IdPhotoBean item) {
+        helper.a(R.id.tv_name, item.getName() + "电子照")
+                .a(R.id.tv_money, item.getMoney())
+                .a(R.id.tv_x_px, item.getPx())
+                .a(R.id.tv_mm, item.getMm())
+                .a(R.id.tv_kb, item.getKb());
+        TextView cancelTv = helper.a(R.id.canel_tv);
+        TextView payTv = helper.a(R.id.pay_tv);
+        // New listeners are set on every bind and capture this row's item, so a recycled row
+        // reports its current bean, not an earlier one.
+        cancelTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Taps do nothing while listener is null.
+                if (listener != null) {
+                    listener.onCancel(item);
+                }
+            }
+        });
+        payTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onPay(item);
+                }
+            }
+        });
+
+        final ImageView ivBg = helper.a(R.id.iv_bg);
+        i.b(ivBg.getContext())
+                .a(item.getImageUrl())
+                .a(R.drawable.kong_order_icon)
+                .b(R.drawable.kong_order_icon)
+                .a(ivBg);
+
+        // Paid and unpaid branches both set pay_ll and tv_pay, so a recycled row never keeps the
+        // other state's text or color.
+        if (item.isPaid()) {
+            helper.a(R.id.pay_ll,false);
+            // Colors come from the application context rather than the row's context.
+            helper.a(R.id.tv_pay,"已付款")
+                    .a(R.id.tv_pay,
+                            BaseApplication.getContext().getResources().getColor(R.color.color_55CD5F));
+        }else {
+            helper.a(R.id.pay_ll,true);
+            helper.a(R.id.tv_pay,"未付款").a(R.id.tv_pay,
+                    BaseApplication.getContext().getResources()
+                            .getColor(R.color.color_FF1A1E));
+        }
+    }
+
+    protected MyRecycAdapter() {
+        // Layout id 0 and null data.
+        super(0, null);
+    }
+}
