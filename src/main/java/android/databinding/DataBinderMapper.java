@@ -1,46 +1,20 @@
 package android.databinding;
 
 import com.peldevik.photoproduction.databinding.ActivityCenterBinding;
-import com.peldevik.photoproduction.databinding.ActivityEditePhotoBinding;
-import com.peldevik.photoproduction.databinding.ActivityInvitationRewardBinding;
 import com.peldevik.photoproduction.databinding.ActivityLoginBinding;
 import com.peldevik.photoproduction.databinding.ActivityMainBinding;
-import com.peldevik.photoproduction.databinding.ActivityMakeBinding;
-import com.peldevik.photoproduction.databinding.ActivityOrderBinding;
 import com.peldevik.photoproduction.databinding.ActivityOrderDetailBinding;
 import com.peldevik.photoproduction.databinding.ActivityPaySuccessBinding;
-import com.peldevik.photoproduction.databinding.ActivityPhotoAllBinding;
-import com.peldevik.photoproduction.databinding.ActivityPhotoDetailsBinding;
-import com.peldevik.photoproduction.databinding.ActivityPhotoNormalBinding;
 import com.peldevik.photoproduction.databinding.ActivityQuestionDetailBinding;
-import com.peldevik.photoproduction.databinding.ActivitySavePhotoBinding;
-import com.peldevik.photoproduction.databinding.ActivitySettingBinding;
-import com.peldevik.photoproduction.databinding.ActivityShootTipsBinding;
-import com.peldevik.photoproduction.databinding.ActivityTakePhotoBinding;
 import com.peldevik.photoproduction.databinding.ActivityVipDetailBinding;
 import com.peldevik.photoproduction.databinding.ActivityWebViewBinding;
-import com.peldevik.photoproduction.databinding.FragmentAllBinding;
 import com.peldevik.photoproduction.databinding.FragmentFunctionBinding;
-import com.peldevik.photoproduction.databinding.HuaweiFunctionFragmentBinding;
 import com.peldevik.photoproduction.databinding.ItemMyRecyclerBinding;
 import com.peldevik.photoproduction.databinding.KefuItemBinding;
-import com.peldevik.photoproduction.databinding.MoreFetrueDialogBinding;
 import com.peldevik.photoproduction.databinding.MyFragmentBinding;
 import com.peldevik.photoproduction.databinding.NewMineFragmentBinding;
-import com.peldevik.photoproduction.databinding.PicItemBinding;
 import com.peldevik.photoproduction.databinding.VipDialogBinding;
-import com.peldevik.photoproduction.databinding.ViFragmentBinding;
-import com.zalrotia.adcommon.databinding.ActivityBaseBinding;
 import com.zalrotia.adcommon.databinding.ActivityFeedbackBinding;
-import com.zalrotia.adcommon.databinding.ActivityNewWebviewBinding;
-import com.zalrotia.adcommon.databinding.CommentDialogBinding;
-import com.zalrotia.adcommon.databinding.DialogPrivacyBinding;
-import com.zalrotia.adcommon.databinding.EmptyViewBinding;
-import com.zalrotia.adcommon.databinding.ErrorViewBinding;
-import com.zalrotia.adcommon.databinding.FragmentBaseBinding;
-import com.zalrotia.adcommon.databinding.LoadingViewBinding;
-import com.zalrotia.adcommon.databinding.NetErrorViewBinding;
-import com.zalrotia.adcommon.databinding.SureDialogBinding;
 
 /**
  * This class maps layout resource ids and view tags to their generated binding classes, for the
@@ -66,20 +40,11 @@ class DataBinderMapper {
     // com.zalrotia.adcommon R class share this switch with the app's own, so their ids must not
     // collide either.
     switch(layoutId) {
-        case com.peldevik.photoproduction.R.layout.activity_base: {
-          return ActivityBaseBinding.bind(view, bindingComponent);
-        }
         case com.peldevik.photoproduction.R.layout.activity_center: {
           return ActivityCenterBinding.bind(view, bindingComponent);
         }
-        case com.peldevik.photoproduction.R.layout.activity_edite_photo: {
-          return ActivityEditePhotoBinding.bind(view, bindingComponent);
-        }
         case com.peldevik.photoproduction.R.layout.activity_feedback: {
           return ActivityFeedbackBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.activity_invitation_reward: {
-          return ActivityInvitationRewardBinding.bind(view, bindingComponent);
         }
         case com.peldevik.photoproduction.R.layout.activity_login: {
           return ActivityLoginBinding.bind(view, bindingComponent);
@@ -87,44 +52,14 @@ class DataBinderMapper {
         case com.peldevik.photoproduction.R.layout.activity_main: {
           return ActivityMainBinding.bind(view, bindingComponent);
         }
-        case com.peldevik.photoproduction.R.layout.activity_make: {
-          return ActivityMakeBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.activity_new_webview: {
-          return ActivityNewWebviewBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.activity_order: {
-          return ActivityOrderBinding.bind(view, bindingComponent);
-        }
         case com.peldevik.photoproduction.R.layout.activity_order_detail: {
           return ActivityOrderDetailBinding.bind(view, bindingComponent);
         }
         case com.peldevik.photoproduction.R.layout.activity_pay_successs: {
           return ActivityPaySuccessBinding.bind(view, bindingComponent);
         }
-        case com.peldevik.photoproduction.R.layout.activity_photo_all: {
-          return ActivityPhotoAllBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.activity_photo_details: {
-          return ActivityPhotoDetailsBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.activity_photo_normal: {
-          return ActivityPhotoNormalBinding.bind(view, bindingComponent);
-        }
         case com.peldevik.photoproduction.R.layout.activity_question_detail: {
           return ActivityQuestionDetailBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.activity_save_photo: {
-          return ActivitySavePhotoBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.activity_setting: {
-          return ActivitySettingBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.activity_shoot_tips: {
-          return ActivityShootTipsBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.activity_take_photo: {
-          return ActivityTakePhotoBinding.bind(view, bindingComponent);
         }
         case com.peldevik.photoproduction.R.layout.activity_vip_detail: {
           return ActivityVipDetailBinding.bind(view, bindingComponent);
@@ -132,61 +67,22 @@ class DataBinderMapper {
         case com.peldevik.photoproduction.R.layout.activity_web_view: {
           return ActivityWebViewBinding.bind(view, bindingComponent);
         }
-        case com.peldevik.photoproduction.R.layout.comment_dialog: {
-          return CommentDialogBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.dialog_privacy: {
-          return DialogPrivacyBinding.bind(view, bindingComponent);
-        }
-        case com.zalrotia.adcommon.R.layout.empty_view: {
-          return EmptyViewBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.error_view: {
-          return ErrorViewBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.fragment_all: {
-          return FragmentAllBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.fragment_base: {
-          return FragmentBaseBinding.bind(view, bindingComponent);
-        }
         case com.peldevik.photoproduction.R.layout.fragment_function: {
           return FragmentFunctionBinding.bind(view, bindingComponent);
         }
-        // Four cases create their binding through bindView instead of bind. A renamed factory
+        // Two cases create their binding through bindView instead of bind. A renamed factory
         // method has to be changed here too, or this mapper stops compiling.
-        case com.peldevik.photoproduction.R.layout.fragment_huawei_function: {
-          return HuaweiFunctionFragmentBinding.bindView(view, bindingComponent);
-        }
         case com.peldevik.photoproduction.R.layout.fragment_my: {
           return MyFragmentBinding.bindView(view, bindingComponent);
         }
         case com.peldevik.photoproduction.R.layout.fragment_new_mine: {
           return NewMineFragmentBinding.bindView(view, bindingComponent);
         }
-        case com.peldevik.photoproduction.R.layout.fragment_vi: {
-          return ViFragmentBinding.bindView(view, bindingComponent);
-        }
         case com.peldevik.photoproduction.R.layout.kefu_item: {
           return KefuItemBinding.bind(view, bindingComponent);
         }
         case com.peldevik.photoproduction.R.layout.layout_item_my_recycler: {
           return ItemMyRecyclerBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.loading_view: {
-          return LoadingViewBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.more_fetrue_dialog: {
-          return MoreFetrueDialogBinding.bind(view, bindingComponent);
-        }
-        case com.zalrotia.adcommon.R.layout.net_error_view: {
-          return NetErrorViewBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.pic_item: {
-          return PicItemBinding.bind(view, bindingComponent);
-        }
-        case com.peldevik.photoproduction.R.layout.sure_dialog: {
-          return SureDialogBinding.bind(view, bindingComponent);
         }
         case com.peldevik.photoproduction.R.layout.vip_dialog: {
           return VipDialogBinding.bind(view, bindingComponent);
@@ -215,62 +111,23 @@ class DataBinderMapper {
     // gives R.layout.fragment_my, while "layout/fragment_my_1" or "fragment_my_0" falls through to
     // 0. The name part must be spelled exactly like the layout, including "activity_pay_successs".
     switch(tag) {
-      case "layout/activity_order_0": {
-        return com.peldevik.photoproduction.R.layout.activity_order;
-      }
       case "layout/activity_vip_detail_0": {
         return com.peldevik.photoproduction.R.layout.activity_vip_detail;
       }
       case "layout/fragment_my_0": {
         return com.peldevik.photoproduction.R.layout.fragment_my;
       }
-      case "layout/fragment_vi_0": {
-        return com.peldevik.photoproduction.R.layout.fragment_vi;
-      }
       case "layout/activity_center_0": {
         return com.peldevik.photoproduction.R.layout.activity_center;
-      }
-      case "layout/fragment_huawei_function_0": {
-        return com.peldevik.photoproduction.R.layout.fragment_huawei_function;
-      }
-      case "layout/activity_setting_0": {
-        return com.peldevik.photoproduction.R.layout.activity_setting;
-      }
-      case "layout/fragment_base_0": {
-        return com.peldevik.photoproduction.R.layout.fragment_base;
       }
       case "layout/activity_question_detail_0": {
         return com.peldevik.photoproduction.R.layout.activity_question_detail;
       }
-      case "layout/activity_take_photo_0": {
-        return com.peldevik.photoproduction.R.layout.activity_take_photo;
-      }
       case "layout/vip_dialog_0": {
         return com.peldevik.photoproduction.R.layout.vip_dialog;
       }
-      case "layout/net_error_view_0": {
-        return com.zalrotia.adcommon.R.layout.net_error_view;
-      }
-      case "layout/fragment_all_0": {
-        return com.peldevik.photoproduction.R.layout.fragment_all;
-      }
-      case "layout/activity_edite_photo_0": {
-        return com.peldevik.photoproduction.R.layout.activity_edite_photo;
-      }
       case "layout/activity_login_0": {
         return com.peldevik.photoproduction.R.layout.activity_login;
-      }
-      case "layout/pic_item_0": {
-        return com.peldevik.photoproduction.R.layout.pic_item;
-      }
-      case "layout/activity_invitation_reward_0": {
-        return com.peldevik.photoproduction.R.layout.activity_invitation_reward;
-      }
-      case "layout/loading_view_0": {
-        return com.peldevik.photoproduction.R.layout.loading_view;
-      }
-      case "layout/activity_base_0": {
-        return com.peldevik.photoproduction.R.layout.activity_base;
       }
       case "layout/activity_feedback_0": {
         return com.peldevik.photoproduction.R.layout.activity_feedback;
@@ -278,26 +135,8 @@ class DataBinderMapper {
       case "layout/activity_main_0": {
         return com.peldevik.photoproduction.R.layout.activity_main;
       }
-      case "layout/activity_make_0": {
-        return com.peldevik.photoproduction.R.layout.activity_make;
-      }
-      case "layout/sure_dialog_0": {
-        return com.peldevik.photoproduction.R.layout.sure_dialog;
-      }
-      case "layout/comment_dialog_0": {
-        return com.peldevik.photoproduction.R.layout.comment_dialog;
-      }
       case "layout/activity_web_view_0": {
         return com.peldevik.photoproduction.R.layout.activity_web_view;
-      }
-      case "layout/activity_photo_normal_0": {
-        return com.peldevik.photoproduction.R.layout.activity_photo_normal;
-      }
-      case "layout/activity_save_photo_0": {
-        return com.peldevik.photoproduction.R.layout.activity_save_photo;
-      }
-      case "layout/dialog_privacy_0": {
-        return com.peldevik.photoproduction.R.layout.dialog_privacy;
       }
       case "layout/fragment_function_0": {
         return com.peldevik.photoproduction.R.layout.fragment_function;
@@ -311,29 +150,8 @@ class DataBinderMapper {
       case "layout/activity_order_detail_0": {
         return com.peldevik.photoproduction.R.layout.activity_order_detail;
       }
-      case "layout/activity_photo_all_0": {
-        return com.peldevik.photoproduction.R.layout.activity_photo_all;
-      }
-      case "layout/activity_photo_details_0": {
-        return com.peldevik.photoproduction.R.layout.activity_photo_details;
-      }
       case "layout/fragment_new_mine_0": {
         return com.peldevik.photoproduction.R.layout.fragment_new_mine;
-      }
-      case "layout/empty_view_0": {
-        return com.zalrotia.adcommon.R.layout.empty_view;
-      }
-      case "layout/more_fetrue_dialog_0": {
-        return com.peldevik.photoproduction.R.layout.more_fetrue_dialog;
-      }
-      case "layout/error_view_0": {
-        return com.peldevik.photoproduction.R.layout.error_view;
-      }
-      case "layout/activity_new_webview_0": {
-        return com.peldevik.photoproduction.R.layout.activity_new_webview;
-      }
-      case "layout/activity_shoot_tips_0": {
-        return com.peldevik.photoproduction.R.layout.activity_shoot_tips;
       }
       case "layout/layout_item_my_recycler_0": {
         return com.peldevik.photoproduction.R.layout.layout_item_my_recycler;

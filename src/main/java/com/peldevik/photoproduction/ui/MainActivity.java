@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
         UpdateChecker.checkUpdate(this, false);
         // Non-members see the VIP dialog at startup. The flag stops setUserData from showing it
         // again.
-        if (!MemberUtil.isMember()) {
+        if (!MemberUtil.isVip()) {
             vipDialog = new VipDialog(this).setListener(new VipDialog.VipDialogListener() {
                 @Override
                 public void onVipDetailClick() {
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
         super.setUserData(user);
         // This covers membership that is known to be false only once user data arrives.
         // vipDialogShown caps the dialog at once per activity instance.
-        if (!MemberUtil.isMember() && !vipDialogShown) {
+        if (!MemberUtil.isVip() && !vipDialogShown) {
             if (vipDialog == null) {
                 vipDialog = new VipDialog(this).setListener(new VipDialog.VipDialogListener() {
                     @Override

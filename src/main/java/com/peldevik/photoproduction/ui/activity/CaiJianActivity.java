@@ -23,9 +23,9 @@ import com.peldevik.photoproduction.databinding.CaiJianActivityBinding;
 import com.peldevik.photoproduction.util.ImagePickerHelper;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.base.BaseViewModel;
-import com.zalrotia.adcommon.bus.EventBus;
+import com.zalrotia.adcommon.bus.LiveDataBus;
 import com.zalrotia.adcommon.util.LogUtils;
-import com.zalrotia.adcommon.util.ToastUtils;
+import com.zalrotia.adcommon.util.ToastUtil;
 import com.zhihu.matisse.Matisse;
 
 import java.util.List;
@@ -140,7 +140,7 @@ public class CaiJianActivity extends BaseActivity<CaiJianActivityBinding,BaseVie
     public void initViewObservable() {
         super.initViewObservable();
         // Event names must match the strings posted elsewhere.
-        EventBus.get().with("backHome",String.class).observe(CaiJianActivity.this,new Observer<String>() {
+        LiveDataBus.getDefault().with("backHome",String.class).observe(CaiJianActivity.this,new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 finish();
@@ -177,11 +177,11 @@ public class CaiJianActivity extends BaseActivity<CaiJianActivityBinding,BaseVie
                     bundle.putString("photoData",photoPath);
                     startActivity(CaiJianDetailActivity.class,bundle);
                 }else {
-                    ToastUtils.show("请先选择所需裁剪的照片");
+                    ToastUtil.show("请先选择所需裁剪的照片");
                 }
             }
         });
-        EventBus.get().with("finishCaiJian",String.class).observe(CaiJianActivity.this, new Observer<String>() {
+        LiveDataBus.getDefault().with("finishCaiJian",String.class).observe(CaiJianActivity.this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String  str) {
                 finish();
@@ -201,7 +201,7 @@ public class CaiJianActivity extends BaseActivity<CaiJianActivityBinding,BaseVie
                 bitmap= BitmapFactory.decodeFile(photoPath);
                 if (bitmap==null){
                     photoPath=null;
-                    ToastUtils.show("图片不符合规格,请重新选择照片");
+                    ToastUtil.show("图片不符合规格,请重新选择照片");
                     return;
                 }
                 LogUtils.log("LP---", photoPath+"1111111");
@@ -235,7 +235,7 @@ public class CaiJianActivity extends BaseActivity<CaiJianActivityBinding,BaseVie
         if (requestCode == 1024 && allPermissionsGranted(grantResults)) {
             ImagePickerHelper.openAlbum(CaiJianActivity.this, 1, false);
         }else {
-            ToastUtils.show("没有权限无法进行此操作");
+            ToastUtil.show("没有权限无法进行此操作");
         }
     }
 

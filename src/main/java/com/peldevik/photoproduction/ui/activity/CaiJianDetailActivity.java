@@ -31,11 +31,11 @@ import com.peldevik.photoproduction.view.SizeInfoDialog;
 import com.peldevik.photoproduction.view.CustomSizeDialog;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.base.BaseViewModel;
-import com.zalrotia.adcommon.bus.EventBus;
+import com.zalrotia.adcommon.bus.LiveDataBus;
 import com.zalrotia.adcommon.dialog.LoadingDialog;
 import com.zalrotia.adcommon.util.LogUtils;
 import com.zalrotia.adcommon.util.UploadHelper;
-import com.zalrotia.adcommon.util.ToastUtils;
+import com.zalrotia.adcommon.util.ToastUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -247,7 +247,7 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
             }
         });
 
-        EventBus.getInstance().with("idPhotoModel", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getDefault().with("idPhotoModel", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String path) {
                 // Removes the produced file before moving on. The next screen gets the spec, the
@@ -261,19 +261,19 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
             }
         });
 
-        EventBus.getInstance().with("backHome", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getDefault().with("backHome", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String backhome) {
                 finish();
             }
         });
 
-        EventBus.getInstance().with("makeFail", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getDefault().with("makeFail", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String backhome) {
                 // The produced file is also removed on failure so it does not remain in SAVE_DIR.
                 FileUtil.deleteFile(savePath);
-                ToastUtils.show("图片过大,请压缩后继续换底色");
+                ToastUtil.show("图片过大,请压缩后继续换底色");
             }
         });
     }
@@ -345,7 +345,7 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
                 // On failure the dialog is closed here. On success it is handed to UploadHelper
                 // instead.
                 loadingDialog.dismiss();
-                ToastUtils.show("制作失败,请联系客服");
+                ToastUtil.show("制作失败,请联系客服");
 
 
             }
@@ -413,7 +413,7 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
             newBestBittmp.compress(Bitmap.CompressFormat.PNG, 100, fileOut);
             fileOut.flush();
         } catch (Exception ex) {
-            ToastUtils.show( "制作失败,请联系客服");
+            ToastUtil.show( "制作失败,请联系客服");
         }
 
         // Also reached after the catch, when the file at savePath may be partial or absent.

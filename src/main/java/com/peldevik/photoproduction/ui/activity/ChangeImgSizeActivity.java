@@ -29,10 +29,10 @@ import com.peldevik.photoproduction.util.FileUtil;
 import com.peldevik.photoproduction.util.ImagePickerHelper;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.base.BaseViewModel;
-import com.zalrotia.adcommon.bus.EventBus;
+import com.zalrotia.adcommon.bus.LiveDataBus;
 import com.zalrotia.adcommon.dialog.LoadingDialog;
 import com.zalrotia.adcommon.util.LogUtils;
-import com.zalrotia.adcommon.util.ToastUtils;
+import com.zalrotia.adcommon.util.ToastUtil;
 import com.zalrotia.adcommon.util.UploadHelper;
 import com.zhihu.matisse.Matisse;
 
@@ -141,7 +141,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
         super.initViewObservable();
         // Reads the compressed file's size before deleting the file, since that size is passed to
         // the next screen.
-        EventBus.get().with("idPhotoModel",String.class).observe(ChangeImgSizeActivity.this, new Observer<String>() {
+        LiveDataBus.getDefault().with("idPhotoModel",String.class).observe(ChangeImgSizeActivity.this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String url) {
                 loadingDialog.dismiss();
@@ -156,7 +156,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
                 FileUtil.deleteFile(compressedPath);
             }
         });
-        EventBus.get().with("backHome",String.class).observe(ChangeImgSizeActivity.this,new Observer<String>() {
+        LiveDataBus.getDefault().with("backHome",String.class).observe(ChangeImgSizeActivity.this,new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 finish();
@@ -164,15 +164,15 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
         });
         // On upload failure, dismisses the dialog opened in compressAndSubmit and removes the
         // compressed file.
-        EventBus.get().with("makeFail",String.class).observe(ChangeImgSizeActivity.this, new Observer<String>() {
+        LiveDataBus.getDefault().with("makeFail",String.class).observe(ChangeImgSizeActivity.this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 loadingDialog.dismiss();
                 FileUtil.deleteFile(compressedPath);
-                ToastUtils.show("裁剪失败,请检查网络是否正常");
+                ToastUtil.show("裁剪失败,请检查网络是否正常");
             }
         });
-        EventBus.get().with("backHome",String.class).observe(ChangeImgSizeActivity.this, new Observer<String>() {
+        LiveDataBus.getDefault().with("backHome",String.class).observe(ChangeImgSizeActivity.this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String str) {
                 finish();
@@ -211,14 +211,14 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
                 // photoPath is null after an undecodable pick and empty before any pick; both
                 // cases stop here.
                 if (photoPath==null){
-                    ToastUtils.show("请选择需要压缩的图片");
+                    ToastUtil.show("请选择需要压缩的图片");
                     return;
                 }
                 if (photoPath.equals("")) {
-                    ToastUtils.show("请选择需要压缩的图片");
+                    ToastUtil.show("请选择需要压缩的图片");
                 }else {
                     if (maxSize.equals("")||minSize.equals("")){
-                        ToastUtils.show("请输入文件大小");
+                        ToastUtil.show("请输入文件大小");
                         return;
                     }
                     // parseInt throws NumberFormatException for text that is not a whole number or
@@ -226,7 +226,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
                     int maxKb = Integer.parseInt(maxSize);
                     int minKb = Integer.parseInt(minSize);
                     if (maxKb>minKb){
-                        ToastUtils.show("文件最大值必须大于文件最小值");
+                        ToastUtil.show("文件最大值必须大于文件最小值");
                         return;
                     }
                     long photoSize = new File(photoPath).length();
@@ -234,7 +234,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
                     int photoKb= (int) (photoSize / 1024);
                     int size = Integer.parseInt(minSize);
                     if (photoKb<size){
-                        ToastUtils.show("图片大小在选择范围内,请重新编辑区间大小");
+                        ToastUtil.show("图片大小在选择范围内,请重新编辑区间大小");
                         return;
                     } else {
                         Log.e("lllp",minSize);
@@ -277,7 +277,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
                     @Override
                     public void accept(Throwable throwable){
                         loadingDialog.dismiss();
-                        ToastUtils.show("制作失败,请联系客服");
+                        ToastUtil.show("制作失败,请联系客服");
                     }
                 });
     }
@@ -293,7 +293,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
                 bitmap= BitmapFactory.decodeFile(photoPath);
                 if (bitmap==null){
                     photoPath=null;
-                    ToastUtils.show("图片不符合规格,请重新选择照片");
+                    ToastUtil.show("图片不符合规格,请重新选择照片");
                     return;
                 }
                 binding.llTips.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
         if (requestCode == 1024 && allPermissionsGranted(grantResults)) {
             ImagePickerHelper.openAlbum(ChangeImgSizeActivity.this, 1, false);
         }else {
-            ToastUtils.show("没有权限无法进行此操作");
+            ToastUtil.show("没有权限无法进行此操作");
         }
     }
 

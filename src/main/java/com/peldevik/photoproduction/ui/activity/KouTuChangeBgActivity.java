@@ -33,12 +33,12 @@ import com.peldevik.photoproduction.databinding.KouTuChangeBgBinding;
 import com.peldevik.photoproduction.util.FileUtil;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.base.BaseViewModel;
-import com.zalrotia.adcommon.bus.Messenger;
+import com.zalrotia.adcommon.bus.LiveDataBus;
 import com.zalrotia.adcommon.dialog.LoadingDialog;
 import com.zalrotia.adcommon.login.IdPhotoModel;
 import com.zalrotia.adcommon.util.LogUtils;
 import com.zalrotia.adcommon.util.UploadHelper;
-import com.zalrotia.adcommon.util.ToastUtils;
+import com.zalrotia.adcommon.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -201,8 +201,8 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
         saveDisposable = Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(SingleEmitter<String> emitter) {
-                viewBinding.photoView.setDrawingCacheEnabled(true);
-                Bitmap.createBitmap(viewBinding.photoView.getDrawingCache());
+                binding.photoView.setDrawingCacheEnabled(true);
+                Bitmap.createBitmap(binding.photoView.getDrawingCache());
                 emitter.onSuccess(saveBitmap(sourceBitmap, path));
             }
         }).subscribeOn(Schedulers.io())
@@ -215,16 +215,16 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String pathh) throws Exception {
-                        viewBinding.photoView.setDrawingCacheEnabled(true);
-                        viewBinding.photoView.setDrawingCacheEnabled(false);
+                        binding.photoView.setDrawingCacheEnabled(true);
+                        binding.photoView.setDrawingCacheEnabled(false);
                         uploadImage(pathh);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
-                        viewBinding.photoView.setDrawingCacheEnabled(false);
-                        ToastUtils.show("抠图换背景失败,请联系客服");
+                        binding.photoView.setDrawingCacheEnabled(false);
+                        ToastUtil.show("抠图换背景失败,请联系客服");
                     }
                 });
     }
@@ -234,8 +234,8 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
         // Six columns, so the twelve entries from initColorList fill two rows.
         LinearLayoutManager layoutManager = new GridLayoutManager(this, 6);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        viewBinding.colorRecyclerView.setLayoutManager(layoutManager);
-        viewBinding.colorRecyclerView.setAdapter(colorBgAdapter);
+        binding.colorRecyclerView.setLayoutManager(layoutManager);
+        binding.colorRecyclerView.setAdapter(colorBgAdapter);
         if (colorBgAdapter != null) {
             colorBgAdapter.setOnItemClickListener(new ColorBgAdapter.OnItemClickListener() {
                 @Override
@@ -243,9 +243,9 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
                     // position indexes the same list the adapter was built from, so list order is
                     // grid order.
                     bgResId = colorBgItems.get(position).getBgResId();
-                    viewBinding.photoView.setDrawingCacheEnabled(true);
-                    viewBinding.photoView.setBackgroundDrawable(getResources().getDrawable(bgResId));
-                    viewBinding.photoView.setDrawingCacheEnabled(false);
+                    binding.photoView.setDrawingCacheEnabled(true);
+                    binding.photoView.setBackgroundDrawable(getResources().getDrawable(bgResId));
+                    binding.photoView.setDrawingCacheEnabled(false);
                 }
             });
         }
@@ -279,8 +279,8 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
-                        viewBinding.photoView.setDrawingCacheEnabled(false);
-                        ToastUtils.show("抠图换背景失败,请联系客服");
+                        binding.photoView.setDrawingCacheEnabled(false);
+                        ToastUtil.show("抠图换背景失败,请联系客服");
                     }
                 });
     }
@@ -297,20 +297,20 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
             // The extra is read under "picWith", not "picWidth".
             picWidth = getIntent().getStringExtra("picWith");
         }
-        viewBinding.heightText.setText(picHeight + "px");
-        viewBinding.widthText.setText(picWidth + "px");
+        binding.heightText.setText(picHeight + "px");
+        binding.widthText.setText(picWidth + "px");
         // The decoded photo file is deleted right after loading, so sourceBitmap is the only copy
         // left for saveBitmap and must stay unrecycled until the save has run. photoData must be
         // present in the intent, or getRedUrl throws here.
         sourceBitmap = BitmapFactory.decodeFile(photoData.getRedUrl());
-        viewBinding.photoView.setImageBitmap(sourceBitmap);
+        binding.photoView.setImageBitmap(sourceBitmap);
         FileUtil.deleteFile(photoData.getRedUrl());
-        viewBinding.photoView.setDrawingCacheEnabled(true);
+        binding.photoView.setDrawingCacheEnabled(true);
         // The initial bgResId has to match the background shown, since saveBitmap draws from it
         // and not from the view.
         bgResId = R.drawable.hong;
-        viewBinding.photoView.setBackground(getResources().getDrawable(bgResId));
-        viewBinding.photoView.setDrawingCacheEnabled(false);
+        binding.photoView.setBackground(getResources().getDrawable(bgResId));
+        binding.photoView.setDrawingCacheEnabled(false);
         initColorList();
     }
 
@@ -326,80 +326,80 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
     public void initViewObservable() {
         super.initViewObservable();
         // Any "backHome" or "finishCaiJian" post closes this screen, whichever screen sent it.
-        Messenger.get().with("backHome", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getDefault().with("backHome", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 finish();
             }
         });
-        viewBinding.backView.setOnClickListener(new View.OnClickListener() {
+        binding.backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        viewBinding.blueWhiteBg.setOnClickListener(new View.OnClickListener() {
+        binding.blueWhiteBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bgType = 5;
-                viewBinding.photoView.setDrawingCacheEnabled(true);
-                viewBinding.photoView.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_blue));
-                viewBinding.photoView.setDrawingCacheEnabled(false);
+                binding.photoView.setDrawingCacheEnabled(true);
+                binding.photoView.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_blue));
+                binding.photoView.setDrawingCacheEnabled(false);
             }
         });
-        viewBinding.redWhiteBg.setOnClickListener(new View.OnClickListener() {
+        binding.redWhiteBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bgType = 4;
-                viewBinding.photoView.setDrawingCacheEnabled(true);
-                viewBinding.photoView.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_one));
-                viewBinding.photoView.setDrawingCacheEnabled(false);
+                binding.photoView.setDrawingCacheEnabled(true);
+                binding.photoView.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_one));
+                binding.photoView.setDrawingCacheEnabled(false);
             }
         });
-        viewBinding.darkBlueBg.setOnClickListener(new View.OnClickListener() {
+        binding.darkBlueBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bgType = 6;
-                viewBinding.photoView.setDrawingCacheEnabled(true);
-                viewBinding.photoView.setBackgroundColor(getResources().getColor(R.color.darkblue));
-                viewBinding.photoView.setDrawingCacheEnabled(false);
+                binding.photoView.setDrawingCacheEnabled(true);
+                binding.photoView.setBackgroundColor(getResources().getColor(R.color.darkblue));
+                binding.photoView.setDrawingCacheEnabled(false);
             }
         });
-        viewBinding.whiteBg.setOnClickListener(new View.OnClickListener() {
+        binding.whiteBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bgType = 2;
-                viewBinding.photoView.setDrawingCacheEnabled(true);
-                viewBinding.photoView.setBackgroundColor(getResources().getColor(R.color.white));
-                viewBinding.photoView.setDrawingCacheEnabled(false);
+                binding.photoView.setDrawingCacheEnabled(true);
+                binding.photoView.setBackgroundColor(getResources().getColor(R.color.white));
+                binding.photoView.setDrawingCacheEnabled(false);
             }
         });
-        viewBinding.redBg.setOnClickListener(new View.OnClickListener() {
+        binding.redBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bgType = 1;
-                viewBinding.photoView.setDrawingCacheEnabled(true);
-                viewBinding.photoView.setBackgroundColor(getResources().getColor(R.color.red));
-                viewBinding.photoView.setDrawingCacheEnabled(false);
+                binding.photoView.setDrawingCacheEnabled(true);
+                binding.photoView.setBackgroundColor(getResources().getColor(R.color.red));
+                binding.photoView.setDrawingCacheEnabled(false);
             }
         });
-        viewBinding.blueBg.setOnClickListener(new View.OnClickListener() {
+        binding.blueBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bgType = 3;
-                viewBinding.photoView.setDrawingCacheEnabled(true);
-                viewBinding.photoView.setBackgroundColor(getResources().getColor(R.color.blue));
-                viewBinding.photoView.setDrawingCacheEnabled(false);
+                binding.photoView.setDrawingCacheEnabled(true);
+                binding.photoView.setBackgroundColor(getResources().getColor(R.color.blue));
+                binding.photoView.setDrawingCacheEnabled(false);
             }
         });
-        viewBinding.saveView.setOnClickListener(new View.OnClickListener() {
+        binding.saveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The timestamp name keeps successive saves from overwriting each other.
                 saveCombinedImage(FileUtil.SAVE_DIR + System.currentTimeMillis() + ".jpg");
             }
         });
-        Messenger.get().with("idPhotoModel", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getDefault().with("idPhotoModel", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 // Removes the compressed upload copy, then forwards the returned photo with the
@@ -415,14 +415,14 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
             }
         });
 
-        Messenger.get().with("makeFail", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getDefault().with("makeFail", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 FileUtil.deleteFile(savedPath);
-                ToastUtils.show("抠图失败,请检查网络是否正常");
+                ToastUtil.show("抠图失败,请检查网络是否正常");
             }
         });
-        Messenger.get().with("finishCaiJian", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getDefault().with("finishCaiJian", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 finish();
@@ -480,7 +480,7 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
             }
         } catch (Exception e) {
             LogUtils.error("lp", e);
-            ToastUtils.show("制作失败,请联系客服");
+            ToastUtil.show("制作失败,请联系客服");
         }
         return path;
     }

@@ -31,15 +31,15 @@ import com.peldevik.photoproduction.util.ImageFileWriter;
 import com.peldevik.photoproduction.util.ImagePickerHelper;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.base.BaseViewModel;
-import com.zalrotia.adcommon.bus.EventBus;
-import com.zalrotia.adcommon.constants.AppConstants;
+import com.zalrotia.adcommon.bus.LiveDataBus;
+import com.zalrotia.adcommon.config.AppConstants;
 import com.zalrotia.adcommon.dialog.LoadingDialog;
 import com.zalrotia.adcommon.login.BaiDuManHuaImgModel;
 import com.zalrotia.adcommon.login.HttpUtil;
 import com.zalrotia.adcommon.util.LogUtils;
 import com.zalrotia.adcommon.util.UploadHelper;
-import com.zalrotia.adcommon.util.UserStateUtil;
-import com.zalrotia.adcommon.util.ToastUtils;
+import com.zalrotia.adcommon.util.MemberUtil;
+import com.zalrotia.adcommon.util.ToastUtil;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
@@ -101,7 +101,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
         loadingDialog = new LoadingDialog(this);
         // Read once when the screen starts. A token stored later is not seen until the activity is
         // created again.
-        accessToken = (String) UserStateUtil.get(AppConstants.BAIDU_TOKEN, "");
+        accessToken = (String) MemberUtil.get(AppConstants.BAIDU_TOKEN, "");
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        mBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -125,7 +125,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
         });
 
 
-        mBinding.btnChoose.setOnClickListener(new View.OnClickListener() {
+        binding.btnChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The button and the photo itself lead to the same picker. On M and above the
@@ -139,7 +139,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
             }
         });
 
-        mBinding.ivPhoto.setOnClickListener(new View.OnClickListener() {
+        binding.ivPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -151,19 +151,19 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
             }
         });
 
-        EventBus.get().with("backHome", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getDefault().with("backHome", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 finish();
             }
         });
 
-        mBinding.btnMake.setOnClickListener(new View.OnClickListener() {
+        binding.btnMake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Covers both the initial empty path and the null left by a failed decode.
                 if (imagePath == null || imagePath.equals("")) {
-                    ToastUtils.show("请先选取照片");
+                    ToastUtil.show("请先选取照片");
                     return;
                 }
                 try {
@@ -179,7 +179,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
         });
 
         //查看照片
-        EventBus.get().with("idPhotoModel", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getDefault().with("idPhotoModel", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String photo) {
                 loadingDialog.dismiss();
@@ -193,17 +193,17 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
 
         // The compressed copy is deleted on failure as well, so neither outcome leaves it in
         // SAVE_PATH.
-        EventBus.get().with("makeFail", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getDefault().with("makeFail", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String photo) {
                 loadingDialog.dismiss();
                 FileUtil.deleteFile(compressedPath);
-                ToastUtils.show("制作失败,请联系在线客服");
+                ToastUtil.show("制作失败,请联系在线客服");
             }
         });
 
         //关闭漫画页面
-        EventBus.get().with("finishManHua", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getDefault().with("finishManHua", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 finish();
@@ -239,7 +239,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
             //选择照片
             ImagePickerHelper.selectPhoto(ManHuaActivity.this, 1, false);
         } else {
-            ToastUtils.show("没有权限无法进行此操作");
+            ToastUtil.show("没有权限无法进行此操作");
         }
     }
 
@@ -291,11 +291,11 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                                 //保存该图片
                                 saveBase64Image(baiDuManHuaImgModel.getImage());
                             } else {
-                                ToastUtils.show("制作失败,请联系在线客服");
+                                ToastUtil.show("制作失败,请联系在线客服");
                                 loadingDialog.dismiss();
                             }
                         } else {
-                            ToastUtils.show("制作失败,请联系在线客服");
+                            ToastUtil.show("制作失败,请联系在线客服");
                             loadingDialog.dismiss();
                         }
 
@@ -303,7 +303,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                 }, new g_2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        ToastUtils.show("制作失败,请联系在线客服");
+                        ToastUtil.show("制作失败,请联系在线客服");
                         loadingDialog.dismiss();
                     }
                 });
@@ -336,7 +336,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
-                        ToastUtils.show("制作漫画头像失败,请联系客服");
+                        ToastUtil.show("制作漫画头像失败,请联系客服");
                     }
                 });
     }
@@ -370,7 +370,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
-                        ToastUtils.show("制作失败,请联系在线客服");
+                        ToastUtil.show("制作失败,请联系在线客服");
                     }
                 });
     }
@@ -393,17 +393,17 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                 selectedBitmap = BitmapFactory.decodeFile(imagePath);
                 if (selectedBitmap == null) {
                     imagePath = null;
-                    ToastUtils.show("图片不符合规格,请重新选择照片");
+                    ToastUtil.show("图片不符合规格,请重新选择照片");
                     return;
                 }
-                mBinding.layoutPlaceholder.setVisibility(View.GONE);
-                mBinding.ivPhoto.setVisibility(View.VISIBLE);
+                binding.layoutPlaceholder.setVisibility(View.GONE);
+                binding.ivPhoto.setVisibility(View.VISIBLE);
 
                 // The preview is loaded from the path, not from selectedBitmap.
                 b.a.a.c_2 requestBuilder = b.a.a.i_2.v(this).s(imagePath);
                 requestBuilder.G(R.drawable.bg_shebei_kongxin);
                 requestBuilder.C(R.drawable.bg_shebei_kongxin);
-                requestBuilder.l(mBinding.ivPhoto);
+                requestBuilder.l(binding.ivPhoto);
             }
         }
     }

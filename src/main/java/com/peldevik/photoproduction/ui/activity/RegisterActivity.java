@@ -20,7 +20,7 @@ import com.peldevik.photoproduction.databinding.ActivityRegisterBinding;
 import com.peldevik.photoproduction.view.LoadingDialogHelper;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.base.BaseViewModel;
-import com.zalrotia.adcommon.bus.EventBus;
+import com.zalrotia.adcommon.bus.LiveDataBus;
 import com.zalrotia.adcommon.login.UserUtil;
 import com.zalrotia.adcommon.ui.activity.WebViewActivity;
 
@@ -85,21 +85,21 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
         ImmersionBar.with(this).reset().transparentStatusBar().statusBarDarkFont(true).fitsSystemWindows(false).init();
 
         if (privacyAgreed) {
-            mBinding.ivAgree.setImageResource(R.mipmap.icon_gou_sele);
+            binding.ivAgree.setImageResource(R.mipmap.icon_gou_sele);
         } else {
-            mBinding.ivAgree.setImageResource(R.mipmap.icon_gou_nomal);
+            binding.ivAgree.setImageResource(R.mipmap.icon_gou_nomal);
         }
         // Sets the disabled look before any typing. The watchers below recompute it on every
         // change.
-        if (l.b(mBinding.etPassword.getText().toString()) || l.b(mBinding.etAccount.getText().toString()) || l.b(mBinding.etConfirmPassword.getText().toString())) {
-            mBinding.btnRegister.setEnabled(false);
-            mBinding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle35_lanseqianse));
+        if (l.b(binding.etPassword.getText().toString()) || l.b(binding.etAccount.getText().toString()) || l.b(binding.etConfirmPassword.getText().toString())) {
+            binding.btnRegister.setEnabled(false);
+            binding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle35_lanseqianse));
         }
 
 
         // Index 2 is the right-hand drawable, in left, top, right, bottom order. It is kept as the
         // icon shown while the password is hidden.
-        final Drawable[] drawables = mBinding.etPassword.getCompoundDrawables();
+        final Drawable[] drawables = binding.etPassword.getCompoundDrawables();
         drawables[2].getBounds().width();
 
         Resources res = getResources();
@@ -108,11 +108,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
         // draws nothing for a drawable with empty bounds.
         softDrawable.setBounds(drawables[2].getBounds());
 
-        mBinding.etPassword.setOnTouchListener(new View.OnTouchListener() {
+        binding.etPassword.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Read fresh on each touch, since the toggle swaps this drawable.
-                Drawable drawableRight = mBinding.etPassword.getCompoundDrawables()[2];
+                Drawable drawableRight = binding.etPassword.getCompoundDrawables()[2];
                 if (drawableRight == null) {
                     return false;
                 }
@@ -124,17 +124,17 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
 
                 // Counts taps in the rightmost strip. Example: width 600, right padding 20, icon
                 // 48, so x must be above 532.
-                if (event.getX() > mBinding.etPassword.getWidth() - mBinding.etPassword.getPaddingRight() - drawableRight.getIntrinsicWidth()) {
+                if (event.getX() > binding.etPassword.getWidth() - binding.etPassword.getPaddingRight() - drawableRight.getIntrinsicWidth()) {
                     if (passwordVisible) {
                         passwordVisible = false;
-                        mBinding.etPassword.setCompoundDrawables(null, null, drawables[2], null);
+                        binding.etPassword.setCompoundDrawables(null, null, drawables[2], null);
                         // Masks the text again and restores the hidden-state icon.
-                        mBinding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        binding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
                     } else {
                         passwordVisible = true;
-                        mBinding.etPassword.setCompoundDrawables(null, null, softDrawable, null);
-                        mBinding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        binding.etPassword.setCompoundDrawables(null, null, softDrawable, null);
+                        binding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     }
                 }
                 // Returning false lets the EditText still handle the touch, so cursor placement
@@ -145,10 +145,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
 
 
         // Same toggle for the confirm field, sharing both icons but keeping its own flag.
-        mBinding.etConfirmPassword.setOnTouchListener(new View.OnTouchListener() {
+        binding.etConfirmPassword.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Drawable drawableRight = mBinding.etConfirmPassword.getCompoundDrawables()[2];
+                Drawable drawableRight = binding.etConfirmPassword.getCompoundDrawables()[2];
                 if (drawableRight == null) {
                     return false;
                 }
@@ -156,32 +156,32 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
                     return false;
                 }
 
-                if (event.getX() > mBinding.etConfirmPassword.getWidth() - mBinding.etConfirmPassword.getPaddingRight() - drawableRight.getIntrinsicWidth()) {
+                if (event.getX() > binding.etConfirmPassword.getWidth() - binding.etConfirmPassword.getPaddingRight() - drawableRight.getIntrinsicWidth()) {
                     if (confirmPasswordVisible) {
                         confirmPasswordVisible = false;
-                        mBinding.etConfirmPassword.setCompoundDrawables(null, null, drawables[2], null);
-                        mBinding.etConfirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        binding.etConfirmPassword.setCompoundDrawables(null, null, drawables[2], null);
+                        binding.etConfirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
                         confirmPasswordVisible = true;
-                        mBinding.etConfirmPassword.setCompoundDrawables(null, null, softDrawable, null);
-                        mBinding.etConfirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        binding.etConfirmPassword.setCompoundDrawables(null, null, softDrawable, null);
+                        binding.etConfirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     }
                 }
                 return false;
             }
         });
 
-        mBinding.etAccount.addTextChangedListener(new TextWatcher() {
+        binding.etAccount.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!l.b(mBinding.etPassword.getText().toString())
-                        && !l.b(mBinding.etConfirmPassword.getText().toString()) && !l.b(s.toString())) {
-                    mBinding.btnRegister.setEnabled(true);
-                    mBinding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle35));
+                if (!l.b(binding.etPassword.getText().toString())
+                        && !l.b(binding.etConfirmPassword.getText().toString()) && !l.b(s.toString())) {
+                    binding.btnRegister.setEnabled(true);
+                    binding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle35));
                 } else {
-                    mBinding.btnRegister.setEnabled(false);
-                    mBinding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle35_lanseqianse));
+                    binding.btnRegister.setEnabled(false);
+                    binding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle35_lanseqianse));
                 }
             }
 
@@ -196,19 +196,19 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
             }
         });
 
-        mBinding.etPassword.addTextChangedListener(new TextWatcher() {
+        binding.etPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The password and confirm watchers also require at least 6 characters in the
                 // field being typed into.
-                if (!l.b(mBinding.etAccount.getText().toString())
-                        && !l.b(mBinding.etConfirmPassword.getText().toString()) && !l.b(s.toString())
-                        && mBinding.etPassword.getText().toString().length() >= 6) {
-                    mBinding.btnRegister.setEnabled(true);
-                    mBinding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle));
+                if (!l.b(binding.etAccount.getText().toString())
+                        && !l.b(binding.etConfirmPassword.getText().toString()) && !l.b(s.toString())
+                        && binding.etPassword.getText().toString().length() >= 6) {
+                    binding.btnRegister.setEnabled(true);
+                    binding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle));
                 } else {
-                    mBinding.btnRegister.setEnabled(false);
-                    mBinding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle35_lanseqianse));
+                    binding.btnRegister.setEnabled(false);
+                    binding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle35_lanseqianse));
                 }
             }
 
@@ -224,17 +224,17 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
         });
 
 
-        mBinding.etConfirmPassword.addTextChangedListener(new TextWatcher() {
+        binding.etConfirmPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!l.b(mBinding.etAccount.getText().toString())
-                        && !l.b(mBinding.etPassword.getText().toString()) && !l.b(s.toString())
-                        && mBinding.etConfirmPassword.getText().toString().length() >= 6) {
-                    mBinding.btnRegister.setEnabled(true);
-                    mBinding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle));
+                if (!l.b(binding.etAccount.getText().toString())
+                        && !l.b(binding.etPassword.getText().toString()) && !l.b(s.toString())
+                        && binding.etConfirmPassword.getText().toString().length() >= 6) {
+                    binding.btnRegister.setEnabled(true);
+                    binding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle));
                 } else {
-                    mBinding.btnRegister.setEnabled(false);
-                    mBinding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle35_lanseqianse));
+                    binding.btnRegister.setEnabled(false);
+                    binding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle35_lanseqianse));
                 }
             }
 
@@ -250,7 +250,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
 
 
 
-        mBinding.btnRegister.setOnClickListener(new View.OnClickListener() {
+        binding.btnRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -263,20 +263,20 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
 
                 // Compared exactly, including spaces. A mismatch is rejected before any network
                 // call.
-                if (mBinding.etPassword.getText().toString().equals(mBinding.etConfirmPassword.getText().toString())) {
+                if (binding.etPassword.getText().toString().equals(binding.etConfirmPassword.getText().toString())) {
 
                     // Every callback below dismisses this dialog, so it never outlives the
                     // request.
                     LoadingDialogHelper.getInstance().show(RegisterActivity.this);
 
-                    UserUtil.register(mBinding.etAccount.getText().toString(),
-                            mBinding.etPassword.getText().toString(), mBinding.etCode.getText().toString(),
+                    UserUtil.register(binding.etAccount.getText().toString(),
+                            binding.etPassword.getText().toString(), binding.etCode.getText().toString(),
                             new UserUtil.CallBack() {
                                 @Override
                                 public void onSuccess() {
                                     // Success is broadcast on "registSuccess" before the screen
                                     // closes.
-                                    EventBus.get().with("registSuccess", Boolean.class).postValue(true);
+                                    LiveDataBus.getDefault().with("registSuccess", Boolean.class).postValue(true);
                                     LoadingDialogHelper.getInstance().dismiss();
                                     // The keyboard is hidden through the decor view's token so it
                                     // does not stay open after finish.
@@ -303,7 +303,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
             }
         });
         // Login replaces this screen rather than stacking on top of it.
-        mBinding.tvLogin.setOnClickListener(new View.OnClickListener() {
+        binding.tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //去登录
@@ -312,7 +312,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
             }
         });
 
-        mBinding.tvAgreement.setOnClickListener(new View.OnClickListener() {
+        binding.tvAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both the agreement and privacy links open the same in-app web view, given a
@@ -323,7 +323,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
                 startActivity(intent);
             }
         });
-        mBinding.tvPrivacy.setOnClickListener(new View.OnClickListener() {
+        binding.tvPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RegisterActivity.this, WebViewActivity.class);
@@ -334,14 +334,14 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
         });
 
         // Icon and flag change together so they stay in step with what initData draws.
-        mBinding.ivAgree.setOnClickListener(new View.OnClickListener() {
+        binding.ivAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (privacyAgreed) {
-                    mBinding.ivAgree.setImageResource(R.mipmap.icon_gou_nomal);
+                    binding.ivAgree.setImageResource(R.mipmap.icon_gou_nomal);
                     privacyAgreed = false;
                 } else {
-                    mBinding.ivAgree.setImageResource(R.mipmap.icon_gou_sele);
+                    binding.ivAgree.setImageResource(R.mipmap.icon_gou_sele);
                     privacyAgreed = true;
                 }
             }

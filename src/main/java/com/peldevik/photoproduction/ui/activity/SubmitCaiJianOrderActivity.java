@@ -17,9 +17,9 @@ import com.peldevik.photoproduction.view.MakePhotoViewModel;
 import com.peldevik.photoproduction.view.PayDialog;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.config.AppConstants;
-import com.zalrotia.adcommon.bus.EventBus;
+import com.zalrotia.adcommon.bus.LiveDataBus;
 import com.zalrotia.adcommon.login.UserUtil;
-import com.zalrotia.adcommon.util.UserStateUtil;
+import com.zalrotia.adcommon.util.MemberUtil;
 
 /**
  * 裁剪提交订单页面
@@ -94,11 +94,11 @@ public class SubmitCaiJianOrderActivity extends BaseActivity<SubmitCaiJianOrderB
             @Override
             public void onClick(View v) {
 
-                if (!UserStateUtil.isLogin()) {
+                if (!MemberUtil.isLogin()) {
                     startActivity(LoginActivity.class);
                 } else {
 
-                    if (UserStateUtil.isVip()) {
+                    if (MemberUtil.isVip()) {
                         goToPaySuccess();
                     } else {
                         PayDialog payDialog = new PayDialog(SubmitCaiJianOrderActivity.this, goodsId);
@@ -131,14 +131,14 @@ public class SubmitCaiJianOrderActivity extends BaseActivity<SubmitCaiJianOrderB
         });
 
         //返回首页
-        EventBus.getInstance().with("backHome", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getDefault().with("backHome", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 finish();
             }
         });
 
-        EventBus.getInstance().with("alipaySuccess", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveDataBus.getDefault().with("alipaySuccess", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 goToPaySuccess();

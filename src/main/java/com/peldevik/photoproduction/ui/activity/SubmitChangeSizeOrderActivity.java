@@ -16,9 +16,9 @@ import com.peldevik.photoproduction.view.PayDialog;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.base.BaseViewModel;
 import com.zalrotia.adcommon.config.AppConstants;
-import com.zalrotia.adcommon.bus.EventBus;
+import com.zalrotia.adcommon.bus.LiveDataBus;
 import com.zalrotia.adcommon.login.UserUtil;
-import com.zalrotia.adcommon.util.UserStateUtil;
+import com.zalrotia.adcommon.util.MemberUtil;
 
 /**
  * 一键改图片大小提交订单页面
@@ -91,7 +91,7 @@ public class SubmitChangeSizeOrderActivity extends BaseActivity<SubmitChangeSize
         });
 
         //返回首页
-        EventBus.getInstance().with("backHome",String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getDefault().with("backHome",String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 finish();
@@ -103,11 +103,11 @@ public class SubmitChangeSizeOrderActivity extends BaseActivity<SubmitChangeSize
             @Override
             public void onClick(View v) {
 
-                if (!UserStateUtil.isLogin()){
+                if (!MemberUtil.isLogin()){
                     startActivity(LoginActivity.class);
                 }else{
 
-                    if (UserStateUtil.isVip()){
+                    if (MemberUtil.isVip()){
                         goToPaySuccess();
                     }else{
                         PayDialog payDialog = new PayDialog(SubmitChangeSizeOrderActivity.this,goodsId);
@@ -145,7 +145,7 @@ public class SubmitChangeSizeOrderActivity extends BaseActivity<SubmitChangeSize
             }
         });
 
-        EventBus.getInstance().with("alipaySuccess", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveDataBus.getDefault().with("alipaySuccess", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 goToPaySuccess();

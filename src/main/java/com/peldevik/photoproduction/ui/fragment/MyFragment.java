@@ -18,7 +18,7 @@ import com.peldevik.photoproduction.ui.activity.PaySuccessActivity;
 import com.peldevik.photoproduction.view.MakePhotoViewModel;
 import com.peldevik.photoproduction.view.PhotoItemViewModel;
 import com.zalrotia.adcommon.base.BaseFragment;
-import com.zalrotia.adcommon.bus.BusUtils;
+import com.zalrotia.adcommon.bus.LiveDataBus;
 import com.zalrotia.adcommon.dialog.ConfirmDialog;
 import com.zalrotia.adcommon.dialog.LoadingDialog;
 import com.zalrotia.adcommon.login.UserUtil;
@@ -184,7 +184,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding, MakePhotoViewMod
         /**
          * 支付宝支付成功
          */
-        BusUtils.get().with("alipaySuccess", Boolean.class).observe(this, new Observer() {
+        LiveDataBus.getDefault().with("alipaySuccess", Boolean.class).observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 onAlipayResult((Boolean) o);
@@ -228,7 +228,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding, MakePhotoViewMod
          * 删除和取消订单事件
          */
 
-        BusUtils.get().with("canelOrder", String.class).observe(this, new Observer() {
+        LiveDataBus.getDefault().with("canelOrder", String.class).observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 onCancelOrder((String) o);
@@ -240,7 +240,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding, MakePhotoViewMod
                 }
             }
         });
-        BusUtils.get().with("deleteOrder", Integer.class).observe(this, new Observer() {
+        LiveDataBus.getDefault().with("deleteOrder", Integer.class).observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 onDeleteOrder((Integer) o);
@@ -253,7 +253,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding, MakePhotoViewMod
             }
         });
 
-        BusUtils.get().with("updateOrder", Integer.class).observe(this, new Observer() {
+        LiveDataBus.getDefault().with("updateOrder", Integer.class).observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 onUpdateOrder((Integer) o);
@@ -302,7 +302,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding, MakePhotoViewMod
                 confirmDialog.showDialog();
             }
         });
-        BusUtils.get().with("addPic", PhotoRecord.class).observe(this, new Observer() {
+        LiveDataBus.getDefault().with("addPic", PhotoRecord.class).observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 onAddPic((PhotoRecord) o);
@@ -332,8 +332,8 @@ public class MyFragment extends BaseFragment<MyFragmentBinding, MakePhotoViewMod
     }
 
     @Override
-    protected void onUserVisible(boolean visible) {
-        super.onUserVisible(visible);
+    public void onUserVisibleChanged(boolean visible) {
+        super.onUserVisibleChanged(visible);
         if (visible) {
             handler.postDelayed(new RefreshTask(MyFragment.this), 0);
             loaded = true;

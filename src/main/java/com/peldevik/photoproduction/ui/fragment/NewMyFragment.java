@@ -16,7 +16,7 @@ import com.peldevik.photoproduction.ui.activity.VipDetailActivity;
 import com.peldevik.photoproduction.util.AppUtil;
 import com.peldevik.photoproduction.view.MakePhotoViewModel;
 import com.zalrotia.adcommon.base.BaseFragment;
-import com.zalrotia.adcommon.bus.EventBus;
+import com.zalrotia.adcommon.bus.LiveDataBus;
 import com.zalrotia.adcommon.login.UserUtil;
 import com.zalrotia.adcommon.ui.activity.FeedBackActivity;
 import com.zalrotia.adcommon.ui.activity.WebViewActivity;
@@ -31,12 +31,12 @@ import com.zalrotia.adcommon.util.UpdateChecker;
  */
 public class NewMyFragment extends BaseFragment<NewMineFragmentBinding, MakePhotoViewModel> {
     @Override
-    public int createLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_new_mine;
     }
 
     @Override
-    public int getVariableId() {
+    public int initVariableId() {
         return 1;
     }
 
@@ -150,7 +150,7 @@ public class NewMyFragment extends BaseFragment<NewMineFragmentBinding, MakePhot
             @Override
             public void onClick(View view) {
                 // Listeners on "updateApp" are notified before the check starts.
-                EventBus.get()
+                LiveDataBus.getDefault()
                         .with("updateApp", Boolean.class)
                         .postValue(true);
                 UpdateChecker.checkUpdate(getContext(), true);

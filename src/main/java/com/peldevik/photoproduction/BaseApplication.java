@@ -1,0 +1,24 @@
+package com.peldevik.photoproduction;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.zalrotia.adcommon.util.AppHolder;
+
+/**
+ * The application: starts the base library and keeps the context for the app's static helpers.
+ */
+public class BaseApplication extends Application {
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        AppHolder.init(this);
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}
