@@ -1,18 +1,29 @@
 package android.databinding;
 
+import com.peldevik.photoproduction.databinding.ActivityCaiJianDetailBinding;
 import com.peldevik.photoproduction.databinding.ActivityCenterBinding;
 import com.peldevik.photoproduction.databinding.ActivityLoginBinding;
 import com.peldevik.photoproduction.databinding.ActivityMainBinding;
+import com.peldevik.photoproduction.databinding.ActivityManHuaBinding;
 import com.peldevik.photoproduction.databinding.ActivityOrderDetailBinding;
 import com.peldevik.photoproduction.databinding.ActivityPaySuccessBinding;
 import com.peldevik.photoproduction.databinding.ActivityQuestionDetailBinding;
+import com.peldevik.photoproduction.databinding.ActivityRegisterBinding;
+import com.peldevik.photoproduction.databinding.ActivitySubmitManhuaOrderBinding;
 import com.peldevik.photoproduction.databinding.ActivityVipDetailBinding;
 import com.peldevik.photoproduction.databinding.ActivityWebViewBinding;
+import com.peldevik.photoproduction.databinding.CaiJianActivityBinding;
+import com.peldevik.photoproduction.databinding.ChangeImgSizeActivityBinding;
 import com.peldevik.photoproduction.databinding.FragmentFunctionBinding;
 import com.peldevik.photoproduction.databinding.ItemMyRecyclerBinding;
 import com.peldevik.photoproduction.databinding.KefuItemBinding;
+import com.peldevik.photoproduction.databinding.KouTuChangeBgBinding;
 import com.peldevik.photoproduction.databinding.MyFragmentBinding;
 import com.peldevik.photoproduction.databinding.NewMineFragmentBinding;
+import com.peldevik.photoproduction.databinding.ResetPasswordBinding;
+import com.peldevik.photoproduction.databinding.SubmitCaiJianOrderBinding;
+import com.peldevik.photoproduction.databinding.SubmitChangeSizeOrderBinding;
+import com.peldevik.photoproduction.databinding.SubmitKouTuOrderBinding;
 import com.peldevik.photoproduction.databinding.VipDialogBinding;
 import com.zalrotia.adcommon.databinding.ActivityFeedbackBinding;
 
@@ -61,6 +72,12 @@ class DataBinderMapper {
         case com.peldevik.photoproduction.R.layout.activity_question_detail: {
           return ActivityQuestionDetailBinding.bind(view, bindingComponent);
         }
+        case com.peldevik.photoproduction.R.layout.activity_register: {
+          return ActivityRegisterBinding.bind(view, bindingComponent);
+        }
+        case com.peldevik.photoproduction.R.layout.reset_password: {
+          return ResetPasswordBinding.bind(view, bindingComponent);
+        }
         case com.peldevik.photoproduction.R.layout.activity_vip_detail: {
           return ActivityVipDetailBinding.bind(view, bindingComponent);
         }
@@ -69,6 +86,12 @@ class DataBinderMapper {
         }
         case com.peldevik.photoproduction.R.layout.fragment_function: {
           return FragmentFunctionBinding.bind(view, bindingComponent);
+        }
+        case com.peldevik.photoproduction.R.layout.activity_koutu_changebg: {
+          return KouTuChangeBgBinding.bind(view, bindingComponent);
+        }
+        case com.peldevik.photoproduction.R.layout.submit_kouout_product: {
+          return SubmitKouTuOrderBinding.bind(view, bindingComponent);
         }
         // Two cases create their binding through bindView instead of bind. A renamed factory
         // method has to be changed here too, or this mapper stops compiling.
@@ -86,6 +109,27 @@ class DataBinderMapper {
         }
         case com.peldevik.photoproduction.R.layout.vip_dialog: {
           return VipDialogBinding.bind(view, bindingComponent);
+        }
+        case com.peldevik.photoproduction.R.layout.caijian_activity: {
+          return CaiJianActivityBinding.bind(view, bindingComponent);
+        }
+        case com.peldevik.photoproduction.R.layout.activity_cai_jian_detail: {
+          return ActivityCaiJianDetailBinding.bind(view, bindingComponent);
+        }
+        case com.peldevik.photoproduction.R.layout.submit_caijian_order: {
+          return SubmitCaiJianOrderBinding.bind(view, bindingComponent);
+        }
+        case com.peldevik.photoproduction.R.layout.activity_changeimgsize: {
+          return ChangeImgSizeActivityBinding.bind(view, bindingComponent);
+        }
+        case com.peldevik.photoproduction.R.layout.submit_change_size_order: {
+          return SubmitChangeSizeOrderBinding.bind(view, bindingComponent);
+        }
+        case com.peldevik.photoproduction.R.layout.activity_man_hua: {
+          return ActivityManHuaBinding.bind(view, bindingComponent);
+        }
+        case com.peldevik.photoproduction.R.layout.activity_submit_manhua_order: {
+          return ActivitySubmitManhuaOrderBinding.bind(view, bindingComponent);
         }
     }
     // An unlisted layoutId gives null rather than an exception, so callers must check the result
@@ -129,6 +173,12 @@ class DataBinderMapper {
       case "layout/activity_login_0": {
         return com.peldevik.photoproduction.R.layout.activity_login;
       }
+      case "layout/activity_register_0": {
+        return com.peldevik.photoproduction.R.layout.activity_register;
+      }
+      case "layout/reset_password_0": {
+        return com.peldevik.photoproduction.R.layout.reset_password;
+      }
       case "layout/activity_feedback_0": {
         return com.peldevik.photoproduction.R.layout.activity_feedback;
       }
@@ -140,6 +190,12 @@ class DataBinderMapper {
       }
       case "layout/fragment_function_0": {
         return com.peldevik.photoproduction.R.layout.fragment_function;
+      }
+      case "layout/activity_koutu_changebg_0": {
+        return com.peldevik.photoproduction.R.layout.activity_koutu_changebg;
+      }
+      case "layout/submit_kouout_product_0": {
+        return com.peldevik.photoproduction.R.layout.submit_kouout_product;
       }
       case "layout/kefu_item_0": {
         return com.peldevik.photoproduction.R.layout.kefu_item;
@@ -155,6 +211,27 @@ class DataBinderMapper {
       }
       case "layout/layout_item_my_recycler_0": {
         return com.peldevik.photoproduction.R.layout.layout_item_my_recycler;
+      }
+      case "layout/caijian_activity_0": {
+        return com.peldevik.photoproduction.R.layout.caijian_activity;
+      }
+      case "layout/activity_cai_jian_detail_0": {
+        return com.peldevik.photoproduction.R.layout.activity_cai_jian_detail;
+      }
+      case "layout/submit_caijian_order_0": {
+        return com.peldevik.photoproduction.R.layout.submit_caijian_order;
+      }
+      case "layout/activity_changeimgsize_0": {
+        return com.peldevik.photoproduction.R.layout.activity_changeimgsize;
+      }
+      case "layout/submit_change_size_order_0": {
+        return com.peldevik.photoproduction.R.layout.submit_change_size_order;
+      }
+      case "layout/activity_man_hua_0": {
+        return com.peldevik.photoproduction.R.layout.activity_man_hua;
+      }
+      case "layout/activity_submit_manhua_order_0": {
+        return com.peldevik.photoproduction.R.layout.activity_submit_manhua_order;
       }
     }
     // 0 is never a valid Android resource id, so callers can use it to mean "this tag has no

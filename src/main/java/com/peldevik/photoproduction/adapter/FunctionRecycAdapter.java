@@ -22,11 +22,11 @@ public class FunctionRecycAdapter extends BaseQuickAdapter<ProductItem, BaseView
     protected void convert(BaseViewHolder helper, ProductItem item) {
         // All six ids are chained on the same helper and must exist in the row layout given as
         // layoutResId.
-        helper.a(R.id.tv_name, item.getName())
-                .a(R.id.tv_x_px, item.getX_px())
-                .a(R.id.tv_y_px, item.getY_px())
-                .a(R.id.tv_x_mm, item.getX_mm())
-                .a(R.id.tv_y_mm, item.getY_mm())
-                .a(R.id.tv_kb, item.getKb());
+        helper.setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_x_px, item.getX_px())
+                .setText(R.id.tv_y_px, item.getY_px())
+                .setText(R.id.tv_x_mm, item.getX_mm())
+                .setText(R.id.tv_y_mm, item.getY_mm())
+                .setText(R.id.tv_kb, item.getKb());
     }
 }

@@ -3,7 +3,7 @@ package com.peldevik.photoproduction.adapter;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peldevik.photoproduction.R;
@@ -18,12 +18,12 @@ public class PicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView view = helper.a(R.id.pic_iv);
-        i.b(view.getContext())
-                .a(item)
-                .a(R.drawable.kong_order_icon)
-                .b(R.drawable.kong_order_icon)
-                .a(view);
+        ImageView view = helper.getView(R.id.pic_iv);
+        Glide.with(view.getContext())
+                .load(item)
+                .placeholder(R.drawable.kong_order_icon)
+                .error(R.drawable.kong_order_icon)
+                .into(view);
 
     }
 }

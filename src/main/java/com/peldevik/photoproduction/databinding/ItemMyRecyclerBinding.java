@@ -172,12 +172,12 @@ public class ItemMyRecyclerBinding extends android.databinding.ViewDataBinding  
             // changed or on a full rebind; a change to isPaid alone skips this and the 0x6 block
             // below, so those views keep their values.
             if ((dirtyFlags & 0x6L) != 0) {
-                com.peldevik.photoproduction.bean.IdPhotoBean photoBean;
+                com.peldevik.photoproduction.bean.PhotoRecord photoBean;
                 if (viewModel != null) {
                     viewModelCancelClick = viewModel.cancelClick;
                     viewModelItemClick = viewModel.itemClick;
                     viewModelPayClick = viewModel.payClick;
-                    photoBean = viewModel.bean;
+                    photoBean = viewModel.record;
                 } else {
                     photoBean = null;
                 }
@@ -185,13 +185,13 @@ public class ItemMyRecyclerBinding extends android.databinding.ViewDataBinding  
                 // below are then set to null.
                 if (photoBean != null) {
                     photoBeanMm = photoBean.getMm();
-                    photoBeanPx = photoBean.getPx();
+                    photoBeanPx = photoBean.getX_px();
                     photoBeanKb = photoBean.getKb();
-                    photoBeanImageUrl = photoBean.getImageUrl();
+                    photoBeanImageUrl = photoBean.getUrl();
                     photoBeanName = photoBean.getName();
                     photoBeanMoney = photoBean.getMoney();
                 }
-                formattedKb = com.peldevik.photoproduction.util.DateUtils.format(photoBeanKb);
+                formattedKb = com.peldevik.photoproduction.util.DateUtils.orNoData(photoBeanKb);
                 electronicName = photoBeanName + tvElectronic.getResources().getString(R.string.dianzizhao);
             } else {
                 electronicName = null;
@@ -255,7 +255,7 @@ public class ItemMyRecyclerBinding extends android.databinding.ViewDataBinding  
             // view model's commands.
             com.zalrotia.adcommon.binding.viewadapter.view.ViewBindingAdapter2.onClickCommand(this.tvCancel, viewModelCancelClick, false);
             com.zalrotia.adcommon.binding.viewadapter.view.ViewBindingAdapter2.onClickCommand(this.rootLayout, viewModelItemClick, false);
-            com.peldevik.photoproduction.util.ImageBindingAdapter.loadImage(this.ivImage, photoBeanImageUrl);
+            com.peldevik.photoproduction.util.ImageBindingAdapter.setImageUrl(this.ivImage, photoBeanImageUrl);
             com.zalrotia.adcommon.binding.viewadapter.view.ViewBindingAdapter2.onClickCommand(this.tvAction, viewModelPayClick, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, formattedKb);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, photoBeanMm);

@@ -119,7 +119,7 @@ public class KefuItemBinding extends ViewDataBinding {
         com.zalrotia.adcommon.binding.command.BindingCommand itemOnClickAndroidViewViewOnClickListener = null;
         java.lang.String kefuItemTitle = null;
         com.peldevik.photoproduction.view.KefuItemViewModel itemItem = item;
-        com.peldevik.photoproduction.bean.KefuItem kefuItemItem = null;
+        com.peldevik.photoproduction.model.KefuItem kefuItemItem = null;
 
         // 0x3 covers both the item bit and the full-invalidate bit.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -142,7 +142,7 @@ public class KefuItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter2.bindClickCommand(this.rootLayout, itemOnClickAndroidViewViewOnClickListener, false);
+            ViewBindingAdapter2.onClickCommand(this.rootLayout, itemOnClickAndroidViewViewOnClickListener, false);
             TextViewBindingAdapter.setText(this.versionText, kefuItemTitle);
         }
     }

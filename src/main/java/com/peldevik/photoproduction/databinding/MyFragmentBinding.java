@@ -223,7 +223,7 @@ public class MyFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.listRecyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
-            com.zalrotia.adcommon.binding.viewadapter.recyclerview.ViewAdapter.configure(this.listRecyclerView, com.zalrotia.adcommon.binding.viewadapter.recyclerview.RecyclerViewHelper.create());
+            com.zalrotia.adcommon.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.listRecyclerView, com.zalrotia.adcommon.binding.viewadapter.recyclerview.RecyclerViewHelper.create());
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -119,6 +119,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
 
         LiveDataBus.getDefault().with("updateApp", Boolean.class).postValue(false);
         setupTabs();
+        // 支付成功页的“查看订单”: 切到订单页
+        LiveDataBus.getDefault().with("seeOrder", Integer.class).observe(this, new android.arch.lifecycle.Observer<Integer>() {
+            @Override
+            public void onChanged(Integer page) {
+                binding.viewPager.setCurrentItem(page);
+            }
+        });
     }
 
     @Override

@@ -15,11 +15,11 @@ public class ImageBindingAdapter {
     public static void setImageUrl(ImageView imageView, String imageUrl) {
 
         if (imageUrl!=null && imageView.getContext()!=null){
-            Glide.b(imageView.getContext())
-                .a(imageUrl)// 加载的图片路径
-                .a(R.drawable.kong_order_icon)
-                .b(R.drawable.kong_order_icon)
-                .a(imageView); //加载到哪个ImageView
+            Glide.with(imageView.getContext())
+                .load(imageUrl)// 加载的图片路径
+                .placeholder(R.drawable.kong_order_icon)
+                .error(R.drawable.kong_order_icon)
+                .into(imageView); //加载到哪个ImageView
 
         }else {
             imageView.setImageResource(R.drawable.kong_order_icon);

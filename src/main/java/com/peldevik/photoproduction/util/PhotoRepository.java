@@ -1,10 +1,16 @@
 package com.peldevik.photoproduction.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.peldevik.photoproduction.bean.IdPhotoBean;
+import com.peldevik.photoproduction.bean.PhotoRecord;
+import com.zalrotia.adcommon.api.AdConfig;
+import com.zalrotia.adcommon.bus.LiveDataBus;
 
+import java.io.File;
 import java.util.List;
 
 public class PhotoRepository {
@@ -23,7 +29,7 @@ public class PhotoRepository {
     public boolean insertPhoto(IdPhotoBean meizi) {
         boolean flag;
         // A returned id of -1 counts as failure; any other value counts as success.
-        long result = databaseManager.getDaoSession().getIdPhotoBeanDao().b(meizi);
+        long result = databaseManager.getDaoSession().getIdPhotoBeanDao().insert(meizi);
         flag = result != -1;
         Log.i(TAG, "insert Meizi :" + flag + "-->" + meizi.toString());
         return flag;
@@ -35,7 +41,7 @@ public class PhotoRepository {
     public boolean savePhoto(IdPhotoBean idPhotoBean){
         boolean flag = false;
         try {
-            databaseManager.getDaoSession().a(idPhotoBean);
+            databaseManager.getDaoSession().update(idPhotoBean);
             flag =  true;
         }catch (Exception e){
             e.printStackTrace();
@@ -49,7 +55,7 @@ public class PhotoRepository {
     public boolean deletePhoto(IdPhotoBean photo) {
         boolean flag = false;
         try {
-            databaseManager.getDaoSession().b(photo);
+            databaseManager.getDaoSession().delete(photo);
             flag = true;
         }catch (Exception e) {
             e.printStackTrace();
@@ -59,7 +65,47 @@ public class PhotoRepository {
     }
 
     public List<IdPhotoBean> getAllPhotos() {
-        List<IdPhotoBean> meiziList = databaseManager.getDaoSession().a(IdPhotoBean.class);
+        List<IdPhotoBean> meiziList = databaseManager.getDaoSession().loadAll(IdPhotoBean.class);
         return meiziList;
+    }
+
+    /**
+     * Records a photo a tool made and uploaded (served at url) as an unpaid order at the photo
+     * price, and announces it on the bus ("addPic"). Called when an upload succeeds, while the
+     * made file is still there.
+     */
+    public static void recordUpload(Activity activity, File file, String url) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), options);
+        IdPhotoBean bean = new IdPhotoBean(null, orderName(activity),
+                options.outWidth + "x" + options.outHeight + "px",
+                toMm(options.outWidth) + "x" + toMm(options.outHeight) + "mm",
+                file.length() / 1024 + "KB", AdConfig.photoPrice, url, false,
+                String.valueOf(System.currentTimeMillis()));
+        if (new PhotoRepository(activity.getApplicationContext()).insertPhoto(bean)) {
+            LiveDataBus.getDefault().with("addPic", PhotoRecord.class).postValue(bean);
+        }
+    }
+
+    /** The print size of a side at 300 dpi. */
+    private static long toMm(int px) {
+        return Math.round(px * 25.4 / 300);
+    }
+
+    /** The order is named after the tool that made the photo. */
+    private static String orderName(Activity activity) {
+        switch (activity.getClass().getSimpleName()) {
+            case "CaiJianDetailActivity":
+                return "图片裁剪";
+            case "ChangeImgSizeActivity":
+                return "图片压缩";
+            case "KouTuChangeBgActivity":
+                return "抠图换背景";
+            case "ManHuaActivity":
+                return "漫画头像";
+            default:
+                return "证件照制作";
+        }
     }
 }

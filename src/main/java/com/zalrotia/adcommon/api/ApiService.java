@@ -40,6 +40,9 @@ public interface ApiService {
     @POST("/api/user/register/account.json")
     Observable<BaseResponse> register(@Body RegistRequestBody registRequestBody);
 
+    @POST("/api/user/register/resetPassword.json")
+    Observable<BaseResponse> resetPassword(@Body RegistRequestBody registRequestBody);
+
     @POST("/api/payOrder/createAliOrder.json")
     Observable<AlipayModel> createAliOrder(@Body AllipayRequestBody allipayRequestBody);
 

@@ -2,7 +2,7 @@ package com.zalrotia.adcommon.util;
 
 import android.content.Context;
 
-import com.xuexiang.xupdate.b_2;
+import com.xuexiang.xupdate.XUpdate;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,9 +14,11 @@ public class UpdateChecker {
 
     public static void checkUpdate(Context context, boolean check) {
 
-        b_2.a(context)
+        XUpdate.newBuild(context)
                 // 设置更新地址
-                .a("http://rest.apizza.net/mock/YOUR_MOCK_ID/photoproductionVersionUpdate").b();
+                .updateUrl(Settings.getUpdateUrl())
+                .promptNoNewVersion(check)
+                .update();
     }
 
 }

@@ -14,13 +14,13 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.a.a.c_2;
-import b.a.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.peldevik.photoproduction.R;
 import com.peldevik.photoproduction.databinding.CaiJianActivityBinding;
-import com.peldevik.photoproduction.util.ImagePickerHelper;
+import com.peldevik.photoproduction.util.PhotoPicker;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.base.BaseViewModel;
 import com.zalrotia.adcommon.bus.LiveDataBus;
@@ -95,13 +95,13 @@ public class CaiJianActivity extends BaseActivity<CaiJianActivityBinding,BaseVie
 
             if (checkSelfPermission(permissions[0]) == PackageManager.PERMISSION_GRANTED &&
                     checkSelfPermission(permissions[1]) == PackageManager.PERMISSION_GRANTED) {
-                ImagePickerHelper.openAlbum(CaiJianActivity.this, 1, false);
+                PhotoPicker.openPicker(CaiJianActivity.this, 1, false);
             } else {
                 // 1024 must match the request code checked in onRequestPermissionsResult.
                 requestPermissions(permissions, 1024);
             }
         } else {
-            ImagePickerHelper.openAlbum(CaiJianActivity.this, 1, false);
+            PhotoPicker.openPicker(CaiJianActivity.this, 1, false);
         }
     }
 
@@ -207,10 +207,10 @@ public class CaiJianActivity extends BaseActivity<CaiJianActivityBinding,BaseVie
                 LogUtils.log("LP---", photoPath+"1111111");
                 binding.llTips.setVisibility(View.GONE);
                 binding.idPhoto.setVisibility(View.VISIBLE);
-                c_2 request = i_2.v(CaiJianActivity.this).s(photoPath);
-                request.G(R.mipmap.error_image);
-                request.C(R.mipmap.error_image);
-                request.l(binding.idPhoto);
+                RequestBuilder<?> request = Glide.with(CaiJianActivity.this).load(photoPath);
+                request.placeholder(R.mipmap.error_image);
+                request.error(R.mipmap.error_image);
+                request.into(binding.idPhoto);
             }
         }else {
             LogUtils.log("LP---", photoPath+"2222222");
@@ -233,7 +233,7 @@ public class CaiJianActivity extends BaseActivity<CaiJianActivityBinding,BaseVie
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Any other request code, or any denial, shows the no-permission toast.
         if (requestCode == 1024 && allPermissionsGranted(grantResults)) {
-            ImagePickerHelper.openAlbum(CaiJianActivity.this, 1, false);
+            PhotoPicker.openPicker(CaiJianActivity.this, 1, false);
         }else {
             ToastUtil.show("没有权限无法进行此操作");
         }

@@ -13,11 +13,14 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import c.a.b0.a_2;
-import c.a.t;
-import c.a.u;
-import c.a.w;
-import c.a.z.b_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.cfox.ivcliplib.CImageUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -47,7 +50,7 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
     private String photoPath = "";
     private Bitmap bitmap;
     private PhotoSizeInfo photoSizeSpecBean = null;
-    private b_2 disposable;
+    private Disposable disposable;
     private CustomSizeDialog customSizeDialog;
     /**
      * Final output path from makePhoto, set only in its success callback. Both the idPhotoModel
@@ -319,16 +322,16 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
      */
     private void makePhoto(final String savePath) {
         loadingDialog.show();
-        disposable = t.d(new w<String>() {
+        disposable = Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void a(u<String> emitter) {
+            public void subscribe(SingleEmitter<String> emitter) {
                 emitter.onSuccess(saveBitmap(bitmap, savePath, photoSizeSpecBean));
             }
-        }).j(c.a.g0.a_2.b()).g(c.a.y.c.a_2.a()).e(new a_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
             @Override
             public void run() {
             }
-        }).h(new c.a.b0.g_2<String>() {
+        }).subscribe(new Consumer<String>() {
             @Override
             public void accept(String path) {
                 // Keeps the returned path rather than the parameter, because compression may have
@@ -339,7 +342,7 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
                 File file = new File(path);
                 UploadHelper.upload(file,loadingDialog,CaiJianDetailActivity.this);
             }
-        }, new c.a.b0.g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 // On failure the dialog is closed here. On success it is handed to UploadHelper

@@ -14,19 +14,21 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import b.a.a.c_2;
-import b.a.a.i_2;
-import c.a.b0.a_2;
-import c.a.b0.g_2;
-import c.a.t;
-import c.a.u;
-import c.a.w;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.peldevik.photoproduction.R;
 import com.peldevik.photoproduction.databinding.ChangeImgSizeActivityBinding;
 import com.peldevik.photoproduction.util.FileUtil;
-import com.peldevik.photoproduction.util.ImagePickerHelper;
+import com.peldevik.photoproduction.util.PhotoPicker;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.base.BaseViewModel;
 import com.zalrotia.adcommon.bus.LiveDataBus;
@@ -60,7 +62,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.changeimgsize_activity;
+        return R.layout.activity_changeimgsize;
     }
 
     @Override
@@ -104,12 +106,12 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
 
             if (checkSelfPermission(permissions[0]) == PackageManager.PERMISSION_GRANTED &&
                     checkSelfPermission(permissions[1]) == PackageManager.PERMISSION_GRANTED) {
-                ImagePickerHelper.openAlbum(ChangeImgSizeActivity.this, 1, false);
+                PhotoPicker.openPicker(ChangeImgSizeActivity.this, 1, false);
             } else {
                 requestPermissions(permissions, 1024);
             }
         } else {
-            ImagePickerHelper.openAlbum(ChangeImgSizeActivity.this, 1, false);
+            PhotoPicker.openPicker(ChangeImgSizeActivity.this, 1, false);
         }
     }
 
@@ -225,7 +227,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
                     // is outside the int range.
                     int maxKb = Integer.parseInt(maxSize);
                     int minKb = Integer.parseInt(minSize);
-                    if (maxKb>minKb){
+                    if (maxKb<minKb){
                         ToastUtil.show("文件最大值必须大于文件最小值");
                         return;
                     }
@@ -238,7 +240,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
                         return;
                     } else {
                         Log.e("lllp",minSize);
-                        compressAndSubmit(photoPath, size);
+                        compressAndSubmit(photoPath, maxKb);
                     }
 
                 }
@@ -253,27 +255,27 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
     private void compressAndSubmit(String photoPath, int size) {
         //在子线程执行压缩图片,否则会阻塞
         loadingDialog.show();
-        t.d(new w<String>() {
+        Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void a(u<String> emitter) {
+            public void subscribe(SingleEmitter<String> emitter) {
                 emitter.onSuccess(compressImageByPath(photoPath,size));
             }
-        }).j(c.a.g0.a_2.b()).g(c.a.y.c.a_2.a())
-                .e(new a_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                     }
                 })
-                .h(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         // Stored before uploading so the event handlers can read and delete this
                         // file.
                         compressedPath=s;
                         //压缩成功,上传图片获取链接
-                        UploadHelper.uploadImage(new File(s),loadingDialog,ChangeImgSizeActivity.this);
+                        UploadHelper.upload(new File(s),loadingDialog,ChangeImgSizeActivity.this);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable){
                         loadingDialog.dismiss();
@@ -306,10 +308,10 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
                 binding.tvCurrentSize.setVisibility(View.VISIBLE);
                 binding.tvCurrentSize.setText("当前图片文件大小 : "+photoSize);
                 binding.llsize.setVisibility(View.VISIBLE);
-                c_2 request = i_2.v(ChangeImgSizeActivity.this).s(photoPath);
-                request.G(R.mipmap.error_image);
-                request.C(R.mipmap.error_image);
-                request.l(binding.idPhoto);
+                RequestBuilder<?> request = Glide.with(ChangeImgSizeActivity.this).load(photoPath);
+                request.placeholder(R.mipmap.error_image);
+                request.error(R.mipmap.error_image);
+                request.into(binding.idPhoto);
             }
         }
     }
@@ -329,7 +331,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1024 && allPermissionsGranted(grantResults)) {
-            ImagePickerHelper.openAlbum(ChangeImgSizeActivity.this, 1, false);
+            PhotoPicker.openPicker(ChangeImgSizeActivity.this, 1, false);
         }else {
             ToastUtil.show("没有权限无法进行此操作");
         }

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.gyf.immersionbar.ImmersionBar;
 import com.nanchen.compresshelper.CompressHelper;
 import com.peldevik.photoproduction.R;
-import com.peldevik.photoproduction.model.ColorBgItem;
+import com.peldevik.photoproduction.bean.ColorBgItem;
 import com.peldevik.photoproduction.adapter.ColorBgAdapter;
 import com.peldevik.photoproduction.databinding.KouTuChangeBgBinding;
 import com.peldevik.photoproduction.util.FileUtil;
@@ -142,7 +142,7 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_kou_tu_chang_bg;
+        return R.layout.activity_koutu_changebg;
     }
 
     @Override

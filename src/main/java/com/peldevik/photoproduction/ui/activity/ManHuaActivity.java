@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -14,21 +15,26 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.a.b0.a_2;
-import c.a.b0.g_2;
-import c.a.t;
-import c.a.u;
-import c.a.w;
-import c.a.z.b_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
+import com.nanchen.compresshelper.CompressHelper;
 import com.peldevik.photoproduction.R;
 import com.peldevik.photoproduction.databinding.ActivityManHuaBinding;
 import com.peldevik.photoproduction.util.Base64Codec;
 import com.peldevik.photoproduction.util.FileUtil;
 import com.peldevik.photoproduction.util.ImageFileWriter;
-import com.peldevik.photoproduction.util.ImagePickerHelper;
+import com.peldevik.photoproduction.util.PhotoPicker;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.base.BaseViewModel;
 import com.zalrotia.adcommon.bus.LiveDataBus;
@@ -39,6 +45,7 @@ import com.zalrotia.adcommon.login.HttpUtil;
 import com.zalrotia.adcommon.util.LogUtils;
 import com.zalrotia.adcommon.util.UploadHelper;
 import com.zalrotia.adcommon.util.MemberUtil;
+import com.zalrotia.adcommon.util.Settings;
 import com.zalrotia.adcommon.util.ToastUtil;
 import com.zhihu.matisse.Matisse;
 
@@ -52,8 +59,8 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
      * Holds whichever of the request chain or the save chain started last. Each start overwrites
      * it, so onDestroy disposes only the most recent of the two.
      */
-    private b_2 subscription;
-    private b_2 pendingSubscription;
+    private Disposable subscription;
+    private Disposable pendingSubscription;
     private LoadingDialog loadingDialog;
     private String accessToken;
     /**
@@ -67,7 +74,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
      * Kept apart from subscription so the compress step does not overwrite the save chain's
      * handle.
      */
-    private b_2 compressSubscription;
+    private Disposable compressSubscription;
 
     @Override
     public boolean isShowBannerAd() {
@@ -134,7 +141,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                     requestStoragePermission();
                 } else {
                     //选择照片
-                    ImagePickerHelper.selectPhoto(ManHuaActivity.this, 1, false);
+                    PhotoPicker.openPicker(ManHuaActivity.this, 1, false);
                 }
             }
         });
@@ -146,7 +153,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                     requestStoragePermission();
                 } else {
                     //选择照片
-                    ImagePickerHelper.selectPhoto(ManHuaActivity.this, 1, false);
+                    PhotoPicker.openPicker(ManHuaActivity.this, 1, false);
                 }
             }
         });
@@ -224,11 +231,11 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                 return;
             } else {
                 //选择照片
-                ImagePickerHelper.selectPhoto(ManHuaActivity.this, 1, false);
+                PhotoPicker.openPicker(ManHuaActivity.this, 1, false);
             }
         } else {
             //选择照片
-            ImagePickerHelper.selectPhoto(ManHuaActivity.this, 1, false);
+            PhotoPicker.openPicker(ManHuaActivity.this, 1, false);
         }
     }
 
@@ -237,7 +244,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1024 && allPermissionsGranted(grantResults)) {
             //选择照片
-            ImagePickerHelper.selectPhoto(ManHuaActivity.this, 1, false);
+            PhotoPicker.openPicker(ManHuaActivity.this, 1, false);
         } else {
             ToastUtil.show("没有权限无法进行此操作");
         }
@@ -261,25 +268,25 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
         // The dialog stays up through request, save, compress and upload. Each failure branch
         // dismisses it, and on the upload path the event-bus handlers dismiss it.
         loadingDialog.show();
-        subscription = t.d(new w<String>() {
+        subscription = Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void a(u<String> emitter) {
+            public void subscribe(SingleEmitter<String> emitter) {
                 try {
-                    String url = "https://aip.baidubce.com/rest/2.0/image-process/v1/selfie_anime";
+                    String url = Settings.getAnimeUrl();
                     String res = HttpUtil.post(url, accessToken, body);
                     emitter.onSuccess(res);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    emitter.onError(e);
                 }
             }
         })
-                .j(c.a.g0.a_2.b())
-                .g(c.a.y.c.a_2.a())
-                .e(new a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                     }
-                }).h(new g_2<String>() {
+                }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String res) {
                         LogUtils.log("BaiDuManHuaImgModel", res);
@@ -300,7 +307,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                         }
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         ToastUtil.show("制作失败,请联系在线客服");
@@ -311,20 +318,20 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
 
     //压缩图片并上传
     private void compressAndUpload(final String path) {
-        compressSubscription = t.d(new w<String>() {
+        compressSubscription = Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void a(u<String> emitter) {
+            public void subscribe(SingleEmitter<String> emitter) {
                 String filePath = compressImage(path);
                 emitter.onSuccess(filePath);
             }
         })
-                .j(c.a.g0.a_2.b())
-                .g(c.a.y.c.a_2.a())
-                .e(new a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                     }
-                }).h(new g_2<String>() {
+                }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String compressPath) {
                         //删除没有压缩的照片路径
@@ -332,7 +339,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                         FileUtil.deleteFile(path);
                         UploadHelper.upload(new File(compressPath), loadingDialog, ManHuaActivity.this);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
@@ -343,9 +350,9 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
 
     // 保存图片
     private void saveBase64Image(final String base64) {
-        subscription = t.d(new w<String>() {
+        subscription = Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void a(u<String> emitter) {
+            public void subscribe(SingleEmitter<String> emitter) {
                 byte[] imgByte = Base64Codec.decode(base64);
                 // The millisecond timestamp keeps successive results from overwriting each other.
                 // SAVE_PATH is joined without a separator, so it has to end with one.
@@ -354,19 +361,19 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                 emitter.onSuccess(filePath);
             }
         })
-                .j(c.a.g0.a_2.b())
-                .g(c.a.y.c.a_2.a())
-                .e(new a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                     }
-                }).h(new g_2<String>() {
+                }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String filePath) {
                         //压缩上传
                         compressAndUpload(filePath);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
@@ -400,10 +407,10 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                 binding.ivPhoto.setVisibility(View.VISIBLE);
 
                 // The preview is loaded from the path, not from selectedBitmap.
-                b.a.a.c_2 requestBuilder = b.a.a.i_2.v(this).s(imagePath);
-                requestBuilder.G(R.drawable.bg_shebei_kongxin);
-                requestBuilder.C(R.drawable.bg_shebei_kongxin);
-                requestBuilder.l(binding.ivPhoto);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(imagePath);
+                requestBuilder.placeholder(R.drawable.bg_shebei_kongxin);
+                requestBuilder.error(R.drawable.bg_shebei_kongxin);
+                requestBuilder.into(binding.ivPhoto);
             }
         }
     }
@@ -432,16 +439,16 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
 
     // 压缩图片
     private String compressImage(String path) {
-        com.nanchen.compresshelper.b_2.b_3 builder = new com.nanchen.compresshelper.b_2.b_3(this);
-        builder.f(3000);
-        builder.e(3000);
-        builder.g(80);
-        builder.d(System.currentTimeMillis() + "huanbeijing");
-        builder.b(Bitmap.CompressFormat.JPEG);
-        builder.c(FileUtil.SAVE_PATH);
+        CompressHelper.Builder builder = new CompressHelper.Builder(this);
+        builder.setMaxWidth(3000);
+        builder.setMaxHeight(3000);
+        builder.setQuality(80);
+        builder.setFileName(System.currentTimeMillis() + "huanbeijing");
+        builder.setCompressFormat(Bitmap.CompressFormat.JPEG);
+        builder.setDestinationDirectoryPath(FileUtil.SAVE_PATH);
         // The returned absolute path is what gets uploaded and later deleted through
         // compressedPath.
-        File img = builder.a().g(new File(path));
+        File img = builder.build().compressToFile(new File(path));
         return img.getAbsolutePath();
     }
 

@@ -12,12 +12,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.n;
+import android.text.TextUtils;
+import com.zalrotia.adcommon.util.ToastUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.peldevik.photoproduction.R;
 import com.peldevik.photoproduction.databinding.ActivityRegisterBinding;
-import com.peldevik.photoproduction.view.LoadingDialogHelper;
+import com.zalrotia.adcommon.dialog.LoadingDialog;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.base.BaseViewModel;
 import com.zalrotia.adcommon.bus.LiveDataBus;
@@ -91,7 +91,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
         }
         // Sets the disabled look before any typing. The watchers below recompute it on every
         // change.
-        if (l.b(binding.etPassword.getText().toString()) || l.b(binding.etAccount.getText().toString()) || l.b(binding.etConfirmPassword.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etPassword.getText().toString()) || TextUtils.isEmpty(binding.etAccount.getText().toString()) || TextUtils.isEmpty(binding.etConfirmPassword.getText().toString())) {
             binding.btnRegister.setEnabled(false);
             binding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle35_lanseqianse));
         }
@@ -175,8 +175,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!l.b(binding.etPassword.getText().toString())
-                        && !l.b(binding.etConfirmPassword.getText().toString()) && !l.b(s.toString())) {
+                if (!TextUtils.isEmpty(binding.etPassword.getText().toString())
+                        && !TextUtils.isEmpty(binding.etConfirmPassword.getText().toString()) && !TextUtils.isEmpty(s.toString())) {
                     binding.btnRegister.setEnabled(true);
                     binding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle35));
                 } else {
@@ -201,8 +201,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The password and confirm watchers also require at least 6 characters in the
                 // field being typed into.
-                if (!l.b(binding.etAccount.getText().toString())
-                        && !l.b(binding.etConfirmPassword.getText().toString()) && !l.b(s.toString())
+                if (!TextUtils.isEmpty(binding.etAccount.getText().toString())
+                        && !TextUtils.isEmpty(binding.etConfirmPassword.getText().toString()) && !TextUtils.isEmpty(s.toString())
                         && binding.etPassword.getText().toString().length() >= 6) {
                     binding.btnRegister.setEnabled(true);
                     binding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle));
@@ -227,8 +227,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
         binding.etConfirmPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!l.b(binding.etAccount.getText().toString())
-                        && !l.b(binding.etPassword.getText().toString()) && !l.b(s.toString())
+                if (!TextUtils.isEmpty(binding.etAccount.getText().toString())
+                        && !TextUtils.isEmpty(binding.etPassword.getText().toString()) && !TextUtils.isEmpty(s.toString())
                         && binding.etConfirmPassword.getText().toString().length() >= 6) {
                     binding.btnRegister.setEnabled(true);
                     binding.btnRegister.setBackground(getResources().getDrawable(R.drawable.shape_have_circle));
@@ -257,7 +257,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
                 // The agreement is checked at click time, not when enabling the button, so the
                 // button can look enabled while unticked.
                 if (!privacyAgreed) {
-                    n.l("请先同意用户协议和隐私政策");
+                    ToastUtil.show("请先同意用户协议和隐私政策");
                     return;
                 }
 
@@ -267,7 +267,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
 
                     // Every callback below dismisses this dialog, so it never outlives the
                     // request.
-                    LoadingDialogHelper.getInstance().show(RegisterActivity.this);
+                    LoadingDialog.getInstance().show(RegisterActivity.this);
 
                     UserUtil.register(binding.etAccount.getText().toString(),
                             binding.etPassword.getText().toString(), binding.etCode.getText().toString(),
@@ -277,7 +277,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
                                     // Success is broadcast on "registSuccess" before the screen
                                     // closes.
                                     LiveDataBus.getDefault().with("registSuccess", Boolean.class).postValue(true);
-                                    LoadingDialogHelper.getInstance().dismiss();
+                                    LoadingDialog.getInstance().dismiss();
                                     // The keyboard is hidden through the decor view's token so it
                                     // does not stay open after finish.
                                     InputMethodManager intm = (InputMethodManager) getSystemService(RegisterActivity.INPUT_METHOD_SERVICE);
@@ -289,16 +289,16 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
 
                                 @Override
                                 public void onFail() {
-                                    LoadingDialogHelper.getInstance().dismiss();
+                                    LoadingDialog.getInstance().dismiss();
                                 }
 
                                 @Override
                                 public void loginFial() {
-                                    LoadingDialogHelper.getInstance().dismiss();
+                                    LoadingDialog.getInstance().dismiss();
                                 }
                             }, null);
                 } else {
-                    n.l("两次输入密码不一致");
+                    ToastUtil.show("两次输入密码不一致");
                 }
             }
         });

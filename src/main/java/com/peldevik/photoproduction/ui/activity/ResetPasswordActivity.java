@@ -11,12 +11,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.n;
+import android.text.TextUtils;
+import com.zalrotia.adcommon.util.ToastUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.peldevik.photoproduction.R;
 import com.peldevik.photoproduction.databinding.ResetPasswordBinding;
-import com.peldevik.photoproduction.view.LoadingDialog;
+import com.zalrotia.adcommon.dialog.LoadingDialog;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.base.BaseViewModel;
 import com.zalrotia.adcommon.login.UserUtil;
@@ -41,7 +41,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordBinding, Ba
                 .fitsSystemWindows(false)
                 .init();
 
-        if (l.b(binding.etPsw.getText().toString()) || l.b(binding.etPhone.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etPsw.getText().toString()) || TextUtils.isEmpty(binding.etPhone.getText().toString())) {
             binding.tvFinsh.setEnabled(false);
             binding.tvFinsh.setBackground(getResources().getDrawable(R.drawable.bg_shape_corner_color_aaaaaa));
         }
@@ -88,7 +88,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordBinding, Ba
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!l.b(binding.etPsw.getText().toString()) && !l.b(s.toString())){
+                if (!TextUtils.isEmpty(binding.etPsw.getText().toString()) && !TextUtils.isEmpty(s.toString())){
                     binding.tvFinsh.setEnabled(true);
                     binding.tvFinsh.setBackground(getResources().getDrawable(R.drawable.bg_shape_corner_red));
                 }else{
@@ -111,7 +111,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordBinding, Ba
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!l.b(binding.etPhone.getText().toString()) && !l.b(s.toString()) &&
+                if (!TextUtils.isEmpty(binding.etPhone.getText().toString()) && !TextUtils.isEmpty(s.toString()) &&
                         binding.etPsw.getText().toString().length() >= 6){
                     binding.tvFinsh.setEnabled(true);
                     binding.tvFinsh.setBackground(getResources().getDrawable(R.drawable.bg_shape_corner_red_two));
@@ -148,7 +148,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordBinding, Ba
                             @Override
                             public void onSuccess() {
                                 LoadingDialog.getInstance().dismiss();
-                                n.l(getResources().getString(R.string.psw_set_success));
+                                ToastUtil.show(getResources().getString(R.string.psw_set_success));
                                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                 if (imm != null)
                                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import image.load.request.ImageLoader;
-import image.load.request.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.peldevik.photoproduction.R;
@@ -51,7 +51,7 @@ public class SubmitCaiJianOrderActivity extends BaseActivity<SubmitCaiJianOrderB
         }
 
         if (photoUrl != null && !photoUrl.equals("")){
-            ImageRequest request = ImageLoader.with(this).load(oldPhotoUrl);
+            RequestBuilder<?> request = Glide.with(this).load(oldPhotoUrl);
             request.placeholder(R.drawable.error_placeholder);
             request.error(R.drawable.error_placeholder);
             request.into(binding.resultImg);

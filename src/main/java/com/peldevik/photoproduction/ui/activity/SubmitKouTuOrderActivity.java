@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import image.load.request.ImageLoader;
-import image.load.request.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.peldevik.photoproduction.R;
@@ -55,7 +55,7 @@ public class SubmitKouTuOrderActivity extends BaseActivity<SubmitKouTuOrderBindi
 
         if (photoUrl != null && !photoUrl.equals("")){
 
-            ImageRequest request = ImageLoader.with(this).load(photoUrl);
+            RequestBuilder<?> request = Glide.with(this).load(photoUrl);
             request.placeholder(R.drawable.error_placeholder);
             request.error(R.drawable.error_placeholder);
             request.into(binding.resultImg);

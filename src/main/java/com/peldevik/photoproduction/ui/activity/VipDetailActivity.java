@@ -93,7 +93,7 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Ma
     public void setUserData(UserModel.DataBean dataBean) {
         super.setUserData(dataBean);
         if (dataBean != null) {
-            viewModel.x.set("HI!" + dataBean.getMobile());
+            viewModel.titleText.set("HI!" + dataBean.getMobile());
         }
     }
 
@@ -125,9 +125,9 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Ma
             // The greeting reads the "phone" value stored by MemberUtil, with "未登录" as the
             // default.
             String num = (String) MemberUtil.get("phone", "未登录");
-            viewModel.x.set("HI!" + num);
+            viewModel.titleText.set("HI!" + num);
         } else {
-            viewModel.x.set("未登录");
+            viewModel.titleText.set("未登录");
         }
     }
 
@@ -141,7 +141,7 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Ma
         // Only the logged-out case changes the greeting here. A logged-in greeting comes from
         // initData or setUserData.
         if (!isLogin) {
-            viewModel.x.set("未登录");
+            viewModel.titleText.set("未登录");
         }
     }
 

@@ -273,7 +273,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding, MakePhotoViewMod
 
             public void showConfirmDialog(@Nullable final PhotoItemViewModel item) {
 
-                if (item.paid.get()) {
+                if (item.isPaid.get()) {
                     confirmDialog = new ConfirmDialog(getContext(), "", "确定删除订单吗").setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
                         @Override
                         public void onConfirm() {

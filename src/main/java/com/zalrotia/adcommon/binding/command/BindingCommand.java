@@ -1,0 +1,18 @@
+package com.zalrotia.adcommon.binding.command;
+
+/**
+ * A view model's action that a layout binds to a view event (see ViewBindingAdapter2).
+ */
+public class BindingCommand {
+    private final BindingAction execute;
+
+    public BindingCommand(BindingAction execute) {
+        this.execute = execute;
+    }
+
+    public void execute() {
+        if (execute != null) {
+            execute.call();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.chad.library.adapter.base;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder: finds a row's views by id and sets
+ * their text.
+ */
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(@NonNull View view) {
+        super(view);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        return (T) itemView.findViewById(viewId);
+    }
+
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
+        view.setText(value);
+        return this;
+    }
+}
