@@ -110,6 +110,8 @@ public class XUpdate {
 
         private static String get(String address) throws Exception {
             HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
             try {
                 if (connection.getResponseCode() != 200) {
                     throw new Exception("HTTP " + connection.getResponseCode());

@@ -34,7 +34,7 @@ public class AccountTest extends AppTestCase {
         assertFalse(button.isEnabled());
         type(register, R.id.et_account, PHONE);
         type(register, R.id.et_password, password);
-        type(register, R.id.et_confirm_password, password.substring(1));
+        type(register, R.id.et_confirm_password, password.substring(0, 5));
         assertFalse(button.isEnabled());
         type(register, R.id.et_confirm_password, password + "x");
         assertTrue(button.isEnabled());

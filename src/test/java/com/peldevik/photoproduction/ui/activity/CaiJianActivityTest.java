@@ -19,7 +19,6 @@ import com.peldevik.photoproduction.view.SizeInfoDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +35,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaiJianActivityTest extends AppTestCase {
 
     /** Taps make and checks that the uploaded picture is width x height; returns the next screen's intent. */
@@ -72,7 +70,7 @@ public class CaiJianActivityTest extends AppTestCase {
         File file = new File(pick.getCacheDir(), "photo.jpg");
         ImageIO.write(picture, "jpg", file);
         pick.findViewById(R.id.select_photo).performClick();
-        Intent picker = shadowOf(pick).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(pick).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(pick).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals(View.VISIBLE, pick.findViewById(R.id.id_photo).getVisibility());

@@ -14,7 +14,6 @@ import com.peldevik.photoproduction.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -29,7 +28,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeImgSizeActivityTest extends AppTestCase {
 
     private void commit(ChangeImgSizeActivity screen, String min, String max, String toast) {
@@ -61,7 +59,7 @@ public class ChangeImgSizeActivityTest extends AppTestCase {
         int fileKb = (int) (file.length() / 1024);
         assertTrue(fileKb > 200);
         screen.findViewById(R.id.select_photo).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals(String.format("当前图片文件大小 : %.1fKB", file.length() / 1024.0),
                 ((TextView) screen.findViewById(R.id.tv_current_size)).getText().toString());

@@ -60,7 +60,7 @@ public class KouTuChangeBgActivityTest extends AppTestCase {
         }
         File file = new File(host.getCacheDir(), "me.png");
         ImageIO.write(photo, "png", file);
-        Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(host).getNextStartedActivity();
         shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
 

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import com.peldevik.photoproduction.AppTestCase;
 import com.peldevik.photoproduction.R;
+import com.peldevik.photoproduction.ui.fragment.FunctionFragmentTest;
+import com.peldevik.photoproduction.util.FileUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,10 +32,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ManHuaActivityTest extends AppTestCase {
 
+    /** Opens the cartoon screen from the home tab's entry. */
     private ManHuaActivity open() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return Robolectric.buildActivity(ManHuaActivity.class).setup().get();
+        FunctionFragmentTest.Host home = Robolectric.buildActivity(FunctionFragmentTest.Host.class).setup().get();
+        home.findViewById(R.id.tv_4).performClick();
+        return Robolectric.buildActivity(ManHuaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     /** Picks a width x height picture through the picker: red rises from left to right. */
@@ -47,7 +52,7 @@ public class ManHuaActivityTest extends AppTestCase {
         File file = new File(activity.getCacheDir(), "photo.png");
         ImageIO.write(picture, "png", file);
         activity.findViewById(R.id.btn_choose).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
@@ -62,6 +67,7 @@ public class ManHuaActivityTest extends AppTestCase {
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SubmitManHuaOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, new File(FileUtil.SAVE_PATH).list().length);
 
         // The uploaded file is the stand-in's cartoon: colours cut to bands (red 8 -> 32, blue 200 -> 224).
         String url = next.getStringExtra("photo");

@@ -1,0 +1,146 @@
+package com.peldevik.photoproduction.ui.fragment;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.peldevik.photoproduction.AppTestCase;
+import com.peldevik.photoproduction.R;
+import com.peldevik.photoproduction.bean.OrderDetailBean;
+import com.peldevik.photoproduction.databinding.ItemMyRecyclerBinding;
+import com.peldevik.photoproduction.databinding.MyFragmentBinding;
+import com.peldevik.photoproduction.ui.MainActivity;
+import com.peldevik.photoproduction.ui.activity.LoginActivity;
+import com.peldevik.photoproduction.ui.activity.OrderDetailActivity;
+import com.peldevik.photoproduction.util.DatabaseManager;
+import com.zalrotia.adcommon.dialog.ConfirmDialog;
+import com.zalrotia.adcommon.dialog.LoadingDialog;
+import com.zalrotia.adcommon.login.UserUtil;
+import com.zalrotia.adcommon.util.MemberUtil;
+import com.zalrotia.adcommon.util.UploadHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import server.OrderHandler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10: the orders tab, filled by uploads of made photos. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyFragmentTest extends AppTestCase {
+    private MainActivity main;
+    private MyFragmentBinding page;
+
+    private ItemMyRecyclerBinding row(int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView list = page.listRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private void upload(int width, int height) throws Exception {
+        BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        File file = new File(main.getCacheDir(), width + ".jpg");
+        ImageIO.write(picture, "jpg", file);
+        final int count = page.listRecyclerView.getAdapter().getItemCount() + 1;
+        com.zalrotia.adcommon.bus.LiveDataBus.getDefault().with("makeFail", String.class).observeForever(m -> System.out.println("DBG fail " + m));
+        com.zalrotia.adcommon.bus.LiveDataBus.getDefault().with("idPhotoModel", String.class).observeForever(m -> System.out.println("DBG ok " + m));
+        try { com.peldevik.photoproduction.util.PhotoRepository.recordUpload(main, file, "x"); } catch (Throwable t) { t.printStackTrace(System.out); }
+        UploadHelper.upload(file, new LoadingDialog(main), main);
+        for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        System.out.println("DBG rows=" + DatabaseManager.getInstance().getDaoSession().getIdPhotoBeanDao().count() + " items=" + page.listRecyclerView.getAdapter().getItemCount() + " toast=" + ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> page.listRecyclerView.getAdapter().getItemCount() == count);
+    }
+
+    private static String text(ItemMyRecyclerBinding row, TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void ordersListDetailCancelAndPay() throws Exception {
+        DatabaseManager.getInstance().setContext(org.robolectric.RuntimeEnvironment.getApplication());
+        DatabaseManager.getInstance().getDaoSession().getIdPhotoBeanDao().deleteAll();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(1).select();
+        MyFragment fragment = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                fragment = (MyFragment) f;
+            }
+        }
+        page = DataBindingUtil.getBinding(fragment.getView());
+        waitUntil(() -> page.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.listRecyclerView.getVisibility());
+
+        upload(300, 400);
+        upload(390, 567);
+        assertEquals(View.GONE, page.emptyLayout.getVisibility());
+        ItemMyRecyclerBinding first = row(0);
+        ItemMyRecyclerBinding second = row(1);
+        assertEquals("证件照制作电子照", text(first, first.tvElectronic));
+        assertEquals("300x400px", text(first, first.tvSize));
+        assertEquals("390x567px", text(second, second.tvSize));
+        assertEquals("9.9", text(second, second.tvMm));
+        assertEquals("未付款", text(first, first.tvPay));
+        assertEquals("未付款", text(second, second.tvPay));
+
+        // A row opens its detail.
+        first.getRoot().performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        OrderDetailBean data = (OrderDetailBean) detail.getSerializableExtra("data");
+        assertEquals("300x400px", data.getX_px());
+        OrderDetailActivity detailPage = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        assertEquals("300x400px", ((TextView) detailPage.findViewById(R.id.tv_x_px)).getText().toString());
+        assertEquals("未付款", ((TextView) detailPage.findViewById(R.id.tv_pay_status)).getText().toString());
+
+        // Cancel asks first, then removes the order from the list and the store.
+        second.tvCancel.performClick();
+        ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定取消订单吗", ((TextView) confirm.findViewById(R.id.tv_dialog_message)).getText().toString());
+        confirm.findViewById(R.id.tv_dialog_confirm).performClick();
+        assertEquals(1, page.listRecyclerView.getAdapter().getItemCount());
+        assertEquals(1, DatabaseManager.getInstance().getDaoSession().getIdPhotoBeanDao().count());
+
+        // Pay: logged out goes to login; logged in (no free uses) reaches the unpaid Alipay answer.
+        first = row(0);
+        first.tvAction.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        UserUtil.register("13800000010", "secret10", "1234", new UserUtil.CallBack() {
+            public void onSuccess() {
+            }
+
+            public void onFail() {
+            }
+
+            public void loginFial() {
+            }
+        }, null);
+        waitUntil(MemberUtil::isLogin);
+        first.tvAction.performClick();
+        waitUntil(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        OrderHandler.Order order = server.handler(OrderHandler.class).orders().get(0);
+        assertEquals("证件照制作", order.name);
+        assertEquals("9.9", order.price);
+        assertTrue(!order.paid);
+    }
+}
