@@ -1,5 +1,6 @@
 package com.peldevik.photoproduction.ui;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -202,6 +203,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The home tab's spec rows open the picker from this activity; its answer goes back to them.
+        functionFragment.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -11,6 +11,9 @@ import com.zalrotia.adcommon.api.AdConfig;
 import com.zalrotia.adcommon.bus.LiveDataBus;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 public class PhotoRepository {
@@ -77,14 +80,18 @@ public class PhotoRepository {
     public static void recordUpload(Activity activity, File file, String url) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), options);
+        try (InputStream in = new FileInputStream(file)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            Log.e(TAG, "read " + file, e);
+        }
         IdPhotoBean bean = new IdPhotoBean(null, orderName(activity),
                 options.outWidth + "x" + options.outHeight + "px",
                 toMm(options.outWidth) + "x" + toMm(options.outHeight) + "mm",
                 file.length() / 1024 + "KB", AdConfig.photoPrice, url, false,
                 String.valueOf(System.currentTimeMillis()));
         if (new PhotoRepository(activity.getApplicationContext()).insertPhoto(bean)) {
-            LiveDataBus.getDefault().with("addPic", PhotoRecord.class).postValue(bean);
+            LiveDataBus.getDefault().with("addPic", PhotoRecord.class).setValue(bean);
         }
     }
 

@@ -62,12 +62,7 @@ public class MyFragmentTest extends AppTestCase {
         File file = new File(main.getCacheDir(), width + ".jpg");
         ImageIO.write(picture, "jpg", file);
         final int count = page.listRecyclerView.getAdapter().getItemCount() + 1;
-        com.zalrotia.adcommon.bus.LiveDataBus.getDefault().with("makeFail", String.class).observeForever(m -> System.out.println("DBG fail " + m));
-        com.zalrotia.adcommon.bus.LiveDataBus.getDefault().with("idPhotoModel", String.class).observeForever(m -> System.out.println("DBG ok " + m));
-        try { com.peldevik.photoproduction.util.PhotoRepository.recordUpload(main, file, "x"); } catch (Throwable t) { t.printStackTrace(System.out); }
         UploadHelper.upload(file, new LoadingDialog(main), main);
-        for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        System.out.println("DBG rows=" + DatabaseManager.getInstance().getDaoSession().getIdPhotoBeanDao().count() + " items=" + page.listRecyclerView.getAdapter().getItemCount() + " toast=" + ShadowToast.getTextOfLatestToast());
         waitUntil(() -> page.listRecyclerView.getAdapter().getItemCount() == count);
     }
 
