@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.peldevik.photoproduction.bean.IdPhotoBean;
 import com.peldevik.photoproduction.bean.PhotoRecord;
+import com.peldevik.photoproduction.gen.IdPhotoBeanDao;
 import com.zalrotia.adcommon.api.AdConfig;
 import com.zalrotia.adcommon.bus.LiveDataBus;
 
@@ -70,6 +71,17 @@ public class PhotoRepository {
     public List<IdPhotoBean> getAllPhotos() {
         List<IdPhotoBean> meiziList = databaseManager.getDaoSession().loadAll(IdPhotoBean.class);
         return meiziList;
+    }
+
+    /** Marks the orders of the photo served at url paid; false if there is none. */
+    public boolean markPaid(String url) {
+        List<IdPhotoBean> photos = databaseManager.getDaoSession().getIdPhotoBeanDao().queryBuilder()
+                .where(IdPhotoBeanDao.Properties.Url.eq(url)).list();
+        for (IdPhotoBean photo : photos) {
+            photo.setPay(true);
+            savePhoto(photo);
+        }
+        return !photos.isEmpty();
     }
 
     /**

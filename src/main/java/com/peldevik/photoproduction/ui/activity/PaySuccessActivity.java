@@ -8,6 +8,7 @@ import com.peldevik.photoproduction.R;
 import com.peldevik.photoproduction.bean.OrderDetailBean;
 import com.peldevik.photoproduction.bean.PayResultData;
 import com.peldevik.photoproduction.databinding.ActivityPaySuccessBinding;
+import com.peldevik.photoproduction.util.PhotoRepository;
 import com.peldevik.photoproduction.view.MakePhotoViewModel;
 import com.zalrotia.adcommon.base.BaseActivity;
 import com.zalrotia.adcommon.bus.LiveDataBus;
@@ -41,6 +42,10 @@ public class PaySuccessActivity extends BaseActivity<ActivityPaySuccessBinding, 
         Serializable data = getIntent().getSerializableExtra("data");
         if (data instanceof PayResultData) {
             photoUrl = ((PayResultData) data).getUrl();
+            // The order the tool recorded for this photo is paid now.
+            if (photoUrl != null && new PhotoRepository(getApplicationContext()).markPaid(photoUrl)) {
+                LiveDataBus.getDefault().with("updateOrder", Integer.class).postValue(0);
+            }
         } else if (data instanceof OrderDetailBean) {
             photoUrl = ((OrderDetailBean) data).getUrl();
         }

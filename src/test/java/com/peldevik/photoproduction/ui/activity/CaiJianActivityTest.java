@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CaiJianActivityTest extends AppTestCase {
 
-    /** Taps make and checks that the uploaded picture is width x height; returns the next screen's intent. */
+    /** Taps make, checks that the uploaded picture is width x height; the next screen's intent. */
     private Intent make(CaiJianDetailActivity detail, int width, int height) throws Exception {
         detail.findViewById(R.id.tv_create).performClick();
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
