@@ -12,7 +12,7 @@ import com.zalrotia.adcommon.binding.command.BindingCommand;
 public class PhotoItemViewModel {
     public final PhotoRecord record;
     public final ObservableBoolean isPaid;
-    /** The row: opens the order's detail. */
+    /** The row: opens the order's detail (whose cancel acts on the current order). */
     public final BindingCommand itemClick;
     /** Pay for the order. */
     public final BindingCommand payClick;
@@ -25,6 +25,7 @@ public class PhotoItemViewModel {
         itemClick = new BindingCommand(new BindingAction() {
             @Override
             public void call() {
+                viewModel.currentItem.set(PhotoItemViewModel.this);
                 viewModel.orderDetailEvent.setValue(record);
             }
         });

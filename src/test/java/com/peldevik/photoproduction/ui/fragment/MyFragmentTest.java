@@ -26,6 +26,7 @@ import com.zalrotia.adcommon.util.UploadHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,13 +67,13 @@ public class MyFragmentTest extends AppTestCase {
         waitUntil(() -> page.listRecyclerView.getAdapter().getItemCount() == count);
     }
 
-    private static String text(ItemMyRecyclerBinding row, TextView view) {
+    private static String text(TextView view) {
         return view.getText().toString();
     }
 
     @Test
     public void ordersListDetailCancelAndPay() throws Exception {
-        DatabaseManager.getInstance().setContext(org.robolectric.RuntimeEnvironment.getApplication());
+        DatabaseManager.getInstance().setContext(RuntimeEnvironment.getApplication());
         DatabaseManager.getInstance().getDaoSession().getIdPhotoBeanDao().deleteAll();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(1).select();
@@ -91,12 +92,12 @@ public class MyFragmentTest extends AppTestCase {
         assertEquals(View.GONE, page.emptyLayout.getVisibility());
         ItemMyRecyclerBinding first = row(0);
         ItemMyRecyclerBinding second = row(1);
-        assertEquals("证件照制作电子照", text(first, first.tvElectronic));
-        assertEquals("300x400px", text(first, first.tvSize));
-        assertEquals("390x567px", text(second, second.tvSize));
-        assertEquals("9.9", text(second, second.tvMm));
-        assertEquals("未付款", text(first, first.tvPay));
-        assertEquals("未付款", text(second, second.tvPay));
+        assertEquals("证件照制作电子照", text(first.tvElectronic));
+        assertEquals("300x400px", text(first.tvSize));
+        assertEquals("390x567px", text(second.tvSize));
+        assertEquals("9.9", text(second.tvMm));
+        assertEquals("未付款", text(first.tvPay));
+        assertEquals("未付款", text(second.tvPay));
 
         // A row opens its detail.
         first.getRoot().performClick();
@@ -137,5 +138,12 @@ public class MyFragmentTest extends AppTestCase {
         assertEquals("证件照制作", order.name);
         assertEquals("9.9", order.price);
         assertTrue(!order.paid);
+
+        // Cancel from the detail page removes the order it shows: the list is empty again.
+        detailPage.findViewById(R.id.canel_tv).performClick();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_dialog_confirm).performClick();
+        assertTrue(detailPage.isFinishing());
+        waitUntil(() -> page.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, DatabaseManager.getInstance().getDaoSession().getIdPhotoBeanDao().count());
     }
 }
