@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.peldevik.photoproduction.AppTestCase;
 import com.peldevik.photoproduction.R;
+import com.peldevik.photoproduction.ui.MainActivity;
 import com.peldevik.photoproduction.ui.fragment.FunctionFragmentTest;
 
 import org.junit.Test;
@@ -48,9 +49,10 @@ public class KouTuChangeBgActivityTest extends AppTestCase {
     @Test
     public void specRowCutsOutPhotoAndSavesItOnChosenBackground() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        FunctionFragmentTest.Host host = Robolectric.buildActivity(FunctionFragmentTest.Host.class).setup().get();
-        FunctionFragmentTest.rows(host);
-        ((RecyclerView) host.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = FunctionFragmentTest.home(host);
+        FunctionFragmentTest.rows(home);
+        ((RecyclerView) home.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         // A 330 x 440 photo: a green figure on a white backdrop.
         BufferedImage photo = new BufferedImage(330, 440, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 440; y++) {

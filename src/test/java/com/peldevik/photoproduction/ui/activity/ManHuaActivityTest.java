@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.peldevik.photoproduction.AppTestCase;
 import com.peldevik.photoproduction.R;
+import com.peldevik.photoproduction.ui.MainActivity;
 import com.peldevik.photoproduction.ui.fragment.FunctionFragmentTest;
 import com.peldevik.photoproduction.util.FileUtil;
 
@@ -36,8 +37,8 @@ public class ManHuaActivityTest extends AppTestCase {
     private ManHuaActivity open() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        FunctionFragmentTest.Host home = Robolectric.buildActivity(FunctionFragmentTest.Host.class).setup().get();
-        home.findViewById(R.id.tv_4).performClick();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FunctionFragmentTest.home(home).findViewById(R.id.tv_4).performClick();
         return Robolectric.buildActivity(ManHuaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 

@@ -1,14 +1,12 @@
 package com.peldevik.photoproduction.ui.fragment;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.peldevik.photoproduction.AppTestCase;
 import com.peldevik.photoproduction.R;
+import com.peldevik.photoproduction.ui.MainActivity;
 import com.peldevik.photoproduction.ui.activity.CaiJianActivity;
 import com.peldevik.photoproduction.ui.activity.ChangeImgSizeActivity;
 import com.peldevik.photoproduction.ui.activity.ManHuaActivity;
@@ -26,27 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FunctionFragmentTest extends AppTestCase {
 
-    /** Hosts the home tab and hands it the picker's answer, as MainActivity does. */
-    public static class Host extends AppCompatActivity {
-        final FunctionFragment fragment = FunctionFragment.newInstance();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        }
-
-        @Override
-        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            super.onActivityResult(requestCode, resultCode, data);
-            fragment.onActivityResult(requestCode, resultCode, data);
-        }
+    /** Starts the app and gives its home tab. */
+    public static View home(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
     /** The rows the list shows: name, then "w × h px", "w × h mm" and the size limit. */
-    public static List<String> rows(Host host) {
-        RecyclerView list = host.findViewById(R.id.recycler_view);
+    public static List<String> rows(View home) {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
@@ -63,7 +48,8 @@ public class FunctionFragmentTest extends AppTestCase {
 
     @Test
     public void listsSpecsByCategoryAndOpensTools() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View host = home(main);
         List<String> all = rows(host);
         assertEquals(14, all.size());
         assertEquals("身份证 358 441 26 32 14~20KB", all.get(0));
@@ -78,7 +64,7 @@ public class FunctionFragmentTest extends AppTestCase {
         Class<?>[] tools = {CaiJianActivity.class, ChangeImgSizeActivity.class, ManHuaActivity.class};
         for (int i = 0; i < entries.length; i++) {
             host.findViewById(entries[i]).performClick();
-            assertEquals(tools[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(tools[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }
