@@ -2,6 +2,7 @@ package com.zalrotia.adcommon.util;
 
 import android.app.Activity;
 
+import com.peldevik.photoproduction.util.PhotoRepository;
 import com.zalrotia.adcommon.bus.LiveDataBus;
 import com.zalrotia.adcommon.dialog.LoadingDialog;
 import com.zalrotia.adcommon.http.BaseResponse;
@@ -36,7 +37,7 @@ public class UploadHelper {
                     public void accept(SavaPicModel model) {
                         loadingDialog.dismiss();
                         if (model.getCode() == BaseResponse.SUCCESS) {
-                            com.peldevik.photoproduction.util.PhotoRepository.recordUpload(activity, file, model.getData());
+                            PhotoRepository.recordUpload(activity, file, model.getData());
                             onUploaded(model.getData());
                         } else {
                             LiveDataBus.getDefault().with("makeFail", String.class).postValue(model.getMsg());
