@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.peldevik.photoproduction.bean.IdPhotoBean;
 
@@ -104,40 +105,7 @@ public class IdPhotoBeanDao extends AbstractDao<IdPhotoBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, IdPhotoBean entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-        String x_px = entity.getX_px();
-        if (x_px != null) {
-            stmt.bindString(3, x_px);
-        }
-        String mm = entity.getMm();
-        if (mm != null) {
-            stmt.bindString(4, mm);
-        }
-        String kb = entity.getKb();
-        if (kb != null) {
-            stmt.bindString(5, kb);
-        }
-        String money = entity.getMoney();
-        if (money != null) {
-            stmt.bindString(6, money);
-        }
-        String url = entity.getUrl();
-        if (url != null) {
-            stmt.bindString(7, url);
-        }
-        stmt.bindLong(8, entity.isPay() ? 1L: 0L);
-        String time = entity.getTime();
-        if (time != null) {
-            stmt.bindString(9, time);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
