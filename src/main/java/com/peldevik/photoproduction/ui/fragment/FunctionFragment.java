@@ -165,7 +165,11 @@ public class FunctionFragment extends BaseFragment<FragmentFunctionBinding, Base
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK && resultCode == Activity.RESULT_OK && chosenSpec != null) {
-            cutOut(Matisse.obtainPathResult(data).get(0), chosenSpec);
+            // A photo the picker's filter refuses leaves no path.
+            List<String> paths = Matisse.obtainPathResult(data);
+            if (!paths.isEmpty()) {
+                cutOut(paths.get(0), chosenSpec);
+            }
         }
     }
 
