@@ -2,6 +2,7 @@ package com.zalrotia.adcommon.login;
 
 import android.app.Activity;
 
+import com.zalrotia.adcommon.api.AdConfig;
 import com.zalrotia.adcommon.bus.LiveDataBus;
 import com.zalrotia.adcommon.dialog.LoadingDialog;
 import com.zalrotia.adcommon.http.BaseResponse;
@@ -110,9 +111,12 @@ public class UserUtil {
         }, null);
     }
 
-    /** Orders a goods at the price type chosen; vipType 0 is a photo, else a membership plan. */
+    /**
+     * Orders a goods at the price type chosen; vipType 0 is a photo, else a membership plan. Every
+     * goods sells at the photo price, as the pay sheet shows.
+     */
     public static void alipayOrder(int priceType, String name, String goodsId, int vipType, Activity activity, CallBack callBack) {
-        order(new AllipayRequestBody(name, null, goodsId, priceType, vipType), vipType != 0, activity, callBack);
+        order(new AllipayRequestBody(name, AdConfig.photoPrice, goodsId, priceType, vipType), vipType != 0, activity, callBack);
     }
 
     /** Orders an item by name and price; vipType 0 is a photo, else a membership plan. */

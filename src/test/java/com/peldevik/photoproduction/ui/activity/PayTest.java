@@ -86,6 +86,7 @@ public class PayTest extends AppTestCase {
             final int count = i + 1;
             waitUntil(() -> orders().size() == count && UNPAID.equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("证件照制作", orders().get(i).name);
+            assertEquals("9.9", orders().get(i).price);
             assertFalse(orders().get(i).paid);
             assertNull(started(open[i]));
         }
