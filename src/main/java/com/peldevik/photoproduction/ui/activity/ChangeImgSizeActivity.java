@@ -141,8 +141,8 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // Reads the compressed file's size before deleting the file, since that size is passed to
-        // the next screen.
+        // Reads the uploaded file's size before deleting a compressed copy, since that size is
+        // passed to the next screen.
         LiveDataBus.getDefault().with("idPhotoModel",String.class).observe(ChangeImgSizeActivity.this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String url) {
@@ -155,7 +155,9 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
                 bundle.putString("fileSize",fileSize);
                 startActivity(SubmitChangeSizeOrderActivity.class,bundle);
                 //删除压缩的缓存图片
-                FileUtil.deleteFile(compressedPath);
+                if (!TextUtils.equals(compressedPath, photoPath)) {
+                    FileUtil.deleteFile(compressedPath);
+                }
             }
         });
         LiveDataBus.getDefault().with("backHome",String.class).observe(ChangeImgSizeActivity.this,new Observer<String>() {
@@ -165,12 +167,14 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
             }
         });
         // On upload failure, dismisses the dialog opened in compressAndSubmit and removes the
-        // compressed file.
+        // compressed copy, if one was written.
         LiveDataBus.getDefault().with("makeFail",String.class).observe(ChangeImgSizeActivity.this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 loadingDialog.dismiss();
-                FileUtil.deleteFile(compressedPath);
+                if (!TextUtils.equals(compressedPath, photoPath)) {
+                    FileUtil.deleteFile(compressedPath);
+                }
                 ToastUtil.show("裁剪失败,请检查网络是否正常");
             }
         });

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.peldevik.photoproduction.AppTestCase;
 import com.peldevik.photoproduction.R;
+import com.peldevik.photoproduction.util.FileUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,12 +19,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
 
 import server.FileHandler;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +40,28 @@ public class ChangeImgSizeActivityTest extends AppTestCase {
         if (toast != null) {
             assertEquals(toast, ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    private void pick(ChangeImgSizeActivity screen, File file) {
+        screen.findViewById(R.id.select_photo).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals(String.format("当前图片文件大小 : %.1fKB", file.length() / 1024.0),
+                ((TextView) screen.findViewById(R.id.tv_current_size)).getText().toString());
+    }
+
+    /** Waits for the submit screen, checks that it shows the uploaded file, and returns its bytes. */
+    private byte[] submitted(ChangeImgSizeActivity screen) throws Exception {
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        String url = next.getStringExtra("photoData");
+        byte[] uploaded = server.handler(FileHandler.class).file(url.substring(url.lastIndexOf('/') + 1));
+        SubmitChangeSizeOrderActivity submit = Robolectric.buildActivity(SubmitChangeSizeOrderActivity.class, next).setup().get();
+        assertEquals(String.format("当前图片文件大小 : %.1fKB", uploaded.length / 1024.0),
+                ((TextView) submit.findViewById(R.id.original_file_size)).getText().toString());
+        ImageView shown = submit.findViewById(R.id.result_img);
+        waitUntil(() -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() > 100);
+        return uploaded;
     }
 
     @Test
@@ -58,26 +83,24 @@ public class ChangeImgSizeActivityTest extends AppTestCase {
         ImageIO.write(picture, "jpg", file);
         int fileKb = (int) (file.length() / 1024);
         assertTrue(fileKb > 200);
-        screen.findViewById(R.id.select_photo).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        assertEquals(String.format("当前图片文件大小 : %.1fKB", file.length() / 1024.0),
-                ((TextView) screen.findViewById(R.id.tv_current_size)).getText().toString());
+        pick(screen, file);
 
         commit(screen, "", "100", "请输入文件大小");
         commit(screen, "100", "50", "文件最大值必须大于文件最小值");
         commit(screen, String.valueOf(fileKb + 10), String.valueOf(fileKb + 50), "图片大小在选择范围内,请重新编辑区间大小");
+        int copies = new File(FileUtil.IMAGE_PATH).list().length;
         commit(screen, "50", "120", null);
-        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        String url = next.getStringExtra("photoData");
-        byte[] uploaded = server.handler(FileHandler.class).file(url.substring(url.lastIndexOf('/') + 1));
-        assertTrue(uploaded.length < 120 * 1024);
+        assertTrue(submitted(screen).length < 120 * 1024);
+        // The compressed copy is removed after the upload; the picked picture stays.
+        assertEquals(copies, new File(FileUtil.IMAGE_PATH).list().length);
+        assertTrue(file.exists());
 
-        SubmitChangeSizeOrderActivity submit = Robolectric.buildActivity(SubmitChangeSizeOrderActivity.class, next).setup().get();
-        assertEquals(String.format("当前图片文件大小 : %.1fKB", uploaded.length / 1024.0),
-                ((TextView) submit.findViewById(R.id.original_file_size)).getText().toString());
-        ImageView shown = submit.findViewById(R.id.result_img);
-        waitUntil(() -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() > 100);
+        // A picture already inside the range is uploaded as picked, and stays on the device.
+        File inRange = new File(screen.getCacheDir(), "small.jpg");
+        ImageIO.write(picture.getSubimage(0, 0, 400, 400), "jpg", inRange);
+        pick(screen, inRange);
+        commit(screen, "1", String.valueOf(fileKb), null);
+        assertArrayEquals(Files.readAllBytes(inRange.toPath()), submitted(screen));
+        assertTrue(inRange.exists());
     }
 }
