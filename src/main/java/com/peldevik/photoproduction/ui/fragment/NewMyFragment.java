@@ -81,9 +81,9 @@ public class NewMyFragment extends BaseFragment<NewMineFragmentBinding, MakePhot
         binding.vipLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Members go to the details page and everyone else goes to login. The flag is
-                // whatever the last visibility or status callback stored.
-                if (viewModel.isVip.get()) {
+                // Logged-in users go to the details page and everyone else goes to login. The flag
+                // is whatever the last refresh (on visibility or a status callback) stored.
+                if (viewModel.isLogin.get()) {
                     startActivity(VipDetailActivity.class);
                 } else {
                     startActivity(LoginActivity.class);

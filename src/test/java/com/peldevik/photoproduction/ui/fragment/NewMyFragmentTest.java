@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.peldevik.photoproduction.AppTestCase;
@@ -15,6 +17,7 @@ import com.peldevik.photoproduction.ui.MainActivity;
 import com.peldevik.photoproduction.ui.activity.KefuCenterActivity;
 import com.peldevik.photoproduction.ui.activity.LoginActivity;
 import com.peldevik.photoproduction.ui.activity.QuestionDetailActivity;
+import com.peldevik.photoproduction.ui.activity.VipDetailActivity;
 import com.zalrotia.adcommon.login.UserUtil;
 import com.zalrotia.adcommon.ui.activity.FeedBackActivity;
 import com.zalrotia.adcommon.ui.activity.WebViewActivity;
@@ -89,6 +92,16 @@ public class NewMyFragmentTest extends AppTestCase {
         assertEquals(PHONE, text(main, R.id.tv_nickname));
         assertFalse(main.findViewById(R.id.login_tv).isShown());
         assertFalse(main.findViewById(R.id.ll_account).isShown());
+        assertEquals(VipDetailActivity.class.getName(), tap(main, R.id.vip_layout).getComponent().getClassName());
+
+        // 退出登录 is below the default screen's fold: the rows scroll until it shows whole, and it logs out.
+        View exit = main.findViewById(R.id.tv_exit_login);
+        ScrollView rows = (ScrollView) exit.getParent().getParent();
+        assertTrue(exit.getBottom() > rows.getHeight());
+        rows.scrollTo(0, exit.getBottom());
+        assertEquals(exit.getBottom() - rows.getHeight(), rows.getScrollY());
+        exit.performClick();
+        waitUntil(() -> !MemberUtil.isLogin());
     }
 
     @Test
