@@ -46,7 +46,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, BaseViewModel> {
-    private int bgType;
     private Disposable saveDisposable;
     private Disposable uploadDisposable;
     private Bitmap combinedBitmap;
@@ -341,7 +340,7 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
         binding.blueWhiteBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bgType = 5;
+                bgResId = R.drawable.lanbai;
                 binding.photoView.setDrawingCacheEnabled(true);
                 binding.photoView.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_blue));
                 binding.photoView.setDrawingCacheEnabled(false);
@@ -350,7 +349,7 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
         binding.redWhiteBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bgType = 4;
+                bgResId = R.drawable.hongbai;
                 binding.photoView.setDrawingCacheEnabled(true);
                 binding.photoView.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_one));
                 binding.photoView.setDrawingCacheEnabled(false);
@@ -359,7 +358,7 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
         binding.darkBlueBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bgType = 6;
+                bgResId = R.drawable.shenlan;
                 binding.photoView.setDrawingCacheEnabled(true);
                 binding.photoView.setBackgroundColor(getResources().getColor(R.color.darkblue));
                 binding.photoView.setDrawingCacheEnabled(false);
@@ -368,7 +367,7 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
         binding.whiteBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bgType = 2;
+                bgResId = R.drawable.bai;
                 binding.photoView.setDrawingCacheEnabled(true);
                 binding.photoView.setBackgroundColor(getResources().getColor(R.color.white));
                 binding.photoView.setDrawingCacheEnabled(false);
@@ -377,7 +376,7 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
         binding.redBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bgType = 1;
+                bgResId = R.drawable.hong;
                 binding.photoView.setDrawingCacheEnabled(true);
                 binding.photoView.setBackgroundColor(getResources().getColor(R.color.red));
                 binding.photoView.setDrawingCacheEnabled(false);
@@ -386,7 +385,7 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
         binding.blueBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bgType = 3;
+                bgResId = R.drawable.lan;
                 binding.photoView.setDrawingCacheEnabled(true);
                 binding.photoView.setBackgroundColor(getResources().getColor(R.color.blue));
                 binding.photoView.setDrawingCacheEnabled(false);
@@ -468,8 +467,8 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
                     file.getParentFile().mkdirs();
                     file.createNewFile();
                 }
-                // The background comes from bgResId, which only initData and the color grid set;
-                // the bgType buttons change the preview alone.
+                // The background comes from bgResId, which initData, the color grid and the quick
+                // color row set.
                 Bitmap backgroundBitmap = createBackgroundBitmap(this, bgResId, orginBitmap.getWidth(), orginBitmap.getHeight());
                 combinedBitmap = combineBitmap(backgroundBitmap, orginBitmap);
                 FileOutputStream fileOutputStream = new FileOutputStream(file);

@@ -2,6 +2,8 @@ package com.peldevik.photoproduction.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -10,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cfox.ivcliplib.CImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peldevik.photoproduction.BR;
 import com.peldevik.photoproduction.R;
@@ -179,7 +182,7 @@ public class FunctionFragment extends BaseFragment<FragmentFunctionBinding, Base
         cutoutDisposable = Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                return requestCutout(photoPath, out);
+                return requestCutout(photoPath, spec, out);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -204,8 +207,8 @@ public class FunctionFragment extends BaseFragment<FragmentFunctionBinding, Base
                 });
     }
 
-    /** Sends the photo to the server's cut-out service and writes the PNG it answers to out. */
-    private static String requestCutout(String photoPath, File out) throws IOException {
+    /** Sends the photo to the server's cut-out service; writes its answer at the spec's size to out. */
+    private String requestCutout(String photoPath, ProductItem spec, File out) throws IOException {
         Request request = new Request.Builder()
                 .url(Settings.getServerUrl() + "/api/cutout/koutu.png")
                 .post(RequestBody.create(MediaType.parse("image/*"), new File(photoPath)))
@@ -214,8 +217,10 @@ public class FunctionFragment extends BaseFragment<FragmentFunctionBinding, Base
             if (!response.isSuccessful()) {
                 throw new IOException("cut-out answered " + response.code());
             }
+            Bitmap cutout = CImageUtils.d(getContext()).b(BitmapFactory.decodeStream(response.body().byteStream()),
+                    Integer.parseInt(spec.getX_px()), Integer.parseInt(spec.getY_px()));
             try (FileOutputStream stream = new FileOutputStream(out)) {
-                stream.write(response.body().bytes());
+                cutout.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
         }
         return out.getPath();

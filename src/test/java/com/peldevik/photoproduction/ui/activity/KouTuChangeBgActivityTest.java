@@ -53,11 +53,12 @@ public class KouTuChangeBgActivityTest extends AppTestCase {
         View home = FunctionFragmentTest.home(host);
         FunctionFragmentTest.rows(home);
         ((RecyclerView) home.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        // A 330 x 440 photo: a green figure on a white backdrop.
-        BufferedImage photo = new BufferedImage(330, 440, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 440; y++) {
-            for (int x = 0; x < 330; x++) {
-                photo.setRGB(x, y, x > 100 && x < 230 && y > 120 ? GREEN : 0xFFFFFF);
+        // A 420 x 540 photo: a green figure on a white backdrop. Cut to the 358 x 441 spec, its
+        // centre rows 11..528 are kept and scaled by about 0.853, so (210, 400) lands at (179, 332).
+        BufferedImage photo = new BufferedImage(420, 540, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 540; y++) {
+            for (int x = 0; x < 420; x++) {
+                photo.setRGB(x, y, x > 120 && x < 300 && y > 150 ? GREEN : 0xFFFFFF);
             }
         }
         File file = new File(host.getCacheDir(), "me.png");
@@ -73,7 +74,7 @@ public class KouTuChangeBgActivityTest extends AppTestCase {
         ImageView photoView = screen.findViewById(R.id.photo_view);
         Bitmap cutout = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
         assertEquals(0, cutout.getPixel(10, 10) >>> 24);
-        assertEquals(GREEN, cutout.getPixel(165, 300));
+        assertEquals(GREEN, cutout.getPixel(179, 332));
         assertEquals(screen.getResources().getColor(R.color.red), ((ColorDrawable) photoView.getBackground()).getColor());
 
         RecyclerView grid = screen.findViewById(R.id.color_recycler_view);
@@ -82,6 +83,9 @@ public class KouTuChangeBgActivityTest extends AppTestCase {
         grid.getChildAt(2).performClick();
         int blue = screen.getResources().getColor(R.color.blue);
         assertEquals(blue, ((ColorDrawable) photoView.getBackground()).getColor());
+        screen.findViewById(R.id.white_bg).performClick();
+        int white = screen.getResources().getColor(R.color.white);
+        assertEquals(white, ((ColorDrawable) photoView.getBackground()).getColor());
         screen.findViewById(R.id.save_view).performClick();
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
@@ -90,10 +94,10 @@ public class KouTuChangeBgActivityTest extends AppTestCase {
         byte[] uploaded = server.handler(FileHandler.class).file(url.substring(url.lastIndexOf('/') + 1));
         assertTrue("compressed to JPEG", (uploaded[0] & 0xff) == 0xFF && (uploaded[1] & 0xff) == 0xD8);
         BufferedImage made = ImageIO.read(new ByteArrayInputStream(uploaded));
-        assertEquals(330, made.getWidth());
-        assertEquals(440, made.getHeight());
-        assertTrue(near(blue, made.getRGB(20, 20)));
-        assertTrue(near(GREEN, made.getRGB(165, 300)));
+        assertEquals(358, made.getWidth());
+        assertEquals(441, made.getHeight());
+        assertTrue(near(white, made.getRGB(20, 20)));
+        assertTrue(near(GREEN, made.getRGB(179, 332)));
 
         SubmitKouTuOrderActivity submit = Robolectric.buildActivity(SubmitKouTuOrderActivity.class, next).setup().get();
         assertEquals("441px", ((TextView) submit.findViewById(R.id.tv_height)).getText().toString());
