@@ -2,6 +2,7 @@ package com.peldevik.photoproduction;
 
 import android.os.Looper;
 
+import com.alipay.sdk.app.PayTask;
 import com.zalrotia.adcommon.util.Settings;
 
 import org.junit.After;
@@ -33,6 +34,7 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+        PayTask.setTestPays(false);
     }
 
     /** Runs the main looper until the condition holds; work on other threads gets 10 s. */

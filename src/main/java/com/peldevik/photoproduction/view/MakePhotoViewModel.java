@@ -85,6 +85,8 @@ public class MakePhotoViewModel extends BaseViewModel {
     public final ObservableBoolean showEmpty = new ObservableBoolean(true);
     /** The order whose pay or cancel was tapped last. */
     public final ObservableField<PhotoItemViewModel> currentItem = new ObservableField<>();
+    /** The order whose pay was tapped on this tab: only its payment marks an order paid. */
+    public PhotoItemViewModel payingItem;
     public final SingleLiveEvent<PhotoRecord> orderDetailEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<PhotoItemViewModel> payEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<MakePhotoViewModel> paySuccessEvent = new SingleLiveEvent<>();
@@ -156,10 +158,12 @@ public class MakePhotoViewModel extends BaseViewModel {
         }
     }
 
-    /** The current order is paid (or free to a member): it is marked paid and its success screen opens. */
+    /** The order being paid is paid (or free to a member): it is marked paid and its success screen opens, once. */
     public void goPaySuccess() {
-        PhotoItemViewModel item = currentItem.get();
+        PhotoItemViewModel item = payingItem;
+        payingItem = null;
         if (item != null) {
+            currentItem.set(item);
             operateOrder(item, true);
             paySuccessEvent.setValue(this);
         }

@@ -26,6 +26,8 @@ public class PhotoItemViewModel {
             @Override
             public void call() {
                 viewModel.currentItem.set(PhotoItemViewModel.this);
+                // A payment from the detail page opens its own success screen.
+                viewModel.payingItem = null;
                 viewModel.orderDetailEvent.setValue(record);
             }
         });
@@ -33,6 +35,7 @@ public class PhotoItemViewModel {
             @Override
             public void call() {
                 viewModel.currentItem.set(PhotoItemViewModel.this);
+                viewModel.payingItem = PhotoItemViewModel.this;
                 viewModel.payEvent.setValue(PhotoItemViewModel.this);
             }
         });

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.peldevik.photoproduction.R;
 import com.peldevik.photoproduction.bean.OrderDetailBean;
+import com.peldevik.photoproduction.bean.PayResultData;
 import com.peldevik.photoproduction.databinding.ActivityOrderDetailBinding;
 import com.peldevik.photoproduction.util.DateUtils;
 import com.peldevik.photoproduction.view.MakePhotoViewModel;
@@ -47,6 +48,20 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         binding.tvMm.setText(DateUtils.orNoData(data.getMm()));
         binding.tvMoney.setText(getString(R.string.orders_money) + data.getMoney());
         binding.llBottom.setVisibility(data.isPay() ? View.GONE : View.VISIBLE);
+    }
+
+    /** This order's payment went through: its success screen marks the photo paid. */
+    @Override
+    public void setAlipaySuccess(boolean isHasAlipaySuccess) {
+        if (!isHasAlipaySuccess) {
+            PayResultData paid = new PayResultData();
+            paid.setUrl(data.getUrl());
+            paid.setName(data.getName());
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("data", paid);
+            startActivity(PaySuccessActivity.class, bundle);
+            finish();
+        }
     }
 
     @Override

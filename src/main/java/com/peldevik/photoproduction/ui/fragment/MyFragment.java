@@ -337,6 +337,9 @@ public class MyFragment extends BaseFragment<MyFragmentBinding, MakePhotoViewMod
         if (visible) {
             handler.postDelayed(new RefreshTask(MyFragment.this), 0);
             loaded = true;
+        } else {
+            // Other payments start from other tabs: a row's payment left unpaid ends here.
+            viewModel.payingItem = null;
         }
     }
 

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.peldevik.photoproduction.AppTestCase;
 import com.peldevik.photoproduction.R;
 import com.peldevik.photoproduction.bean.OrderDetailBean;
@@ -17,6 +18,8 @@ import com.peldevik.photoproduction.databinding.MyFragmentBinding;
 import com.peldevik.photoproduction.ui.MainActivity;
 import com.peldevik.photoproduction.ui.activity.LoginActivity;
 import com.peldevik.photoproduction.ui.activity.OrderDetailActivity;
+import com.peldevik.photoproduction.ui.activity.PaySuccessActivity;
+import com.peldevik.photoproduction.ui.activity.SubmitManHuaOrderActivity;
 import com.peldevik.photoproduction.util.DatabaseManager;
 import com.zalrotia.adcommon.dialog.ConfirmDialog;
 import com.zalrotia.adcommon.dialog.LoadingDialog;
@@ -27,6 +30,7 @@ import com.zalrotia.adcommon.util.UploadHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +44,7 @@ import javax.imageio.ImageIO;
 import server.OrderHandler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +81,8 @@ public class MyFragmentTest extends AppTestCase {
         DatabaseManager.getInstance().setContext(RuntimeEnvironment.getApplication());
         DatabaseManager.getInstance().getDaoSession().getIdPhotoBeanDao().deleteAll();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(1).select();
+        TabLayout tabs = main.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select();
         MyFragment fragment = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
@@ -105,7 +111,8 @@ public class MyFragmentTest extends AppTestCase {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         OrderDetailBean data = (OrderDetailBean) detail.getSerializableExtra("data");
         assertEquals("300x400px", data.getX_px());
-        OrderDetailActivity detailPage = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        ActivityController<OrderDetailActivity> detailController = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup();
+        OrderDetailActivity detailPage = detailController.get();
         assertEquals("300x400px", ((TextView) detailPage.findViewById(R.id.tv_x_px)).getText().toString());
         assertEquals("未付款", ((TextView) detailPage.findViewById(R.id.tv_pay_status)).getText().toString());
 
@@ -138,12 +145,64 @@ public class MyFragmentTest extends AppTestCase {
         assertEquals("证件照制作", order.name);
         assertEquals("9.9", order.price);
         assertTrue(!order.paid);
+        assertEquals("未付款", text(row(0).tvPay));
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         // Cancel from the detail page removes the order it shows: the list is empty again.
         detailPage.findViewById(R.id.canel_tv).performClick();
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_dialog_confirm).performClick();
         assertTrue(detailPage.isFinishing());
+        detailController.pause().stop().destroy();
         waitUntil(() -> page.emptyLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, DatabaseManager.getInstance().getDaoSession().getIdPhotoBeanDao().count());
+
+        // Two photos, the first one's detail looked at and the second one's payment left unpaid;
+        // then a cartoon made and paid on its own submit screen: one success screen, and only the
+        // cartoon's order is paid.
+        upload(300, 400);
+        upload(390, 567);
+        row(0).getRoot().performClick();
+        shadowOf(main).getNextStartedActivity();
+        ShadowToast.reset();
+        row(1).tvAction.performClick();
+        waitUntil(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        PayTask.setTestPays(true);
+        tabs.getTabAt(0).select();
+        upload(320, 320);
+        String cartoon = DatabaseManager.getInstance().getDaoSession().getIdPhotoBeanDao().loadAll().get(2).getUrl();
+        ActivityController<SubmitManHuaOrderActivity> submit = Robolectric.buildActivity(SubmitManHuaOrderActivity.class,
+                new Intent().putExtra("photo", cartoon)).setup();
+        submit.get().findViewById(R.id.submit_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ActivityController<PaySuccessActivity> success = Robolectric.buildActivity(PaySuccessActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        success.get().findViewById(R.id.back_home_tv).performClick();
+        success.pause().stop().destroy();
+        waitUntil(submit.get()::isFinishing);
+        submit.pause().stop().destroy();
+        tabs.getTabAt(1).select();
+        waitUntil(() -> "已付款".equals(text(row(2).tvPay)));
+        assertEquals("未付款", text(row(0).tvPay));
+        assertEquals("未付款", text(row(1).tvPay));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // The second photo paid from its row: that row is paid and its success screen opens once.
+        row(1).tvAction.performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("已付款", text(row(1).tvPay));
+        assertEquals("未付款", text(row(0).tvPay));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // The first photo paid from its detail page: its success screen marks it paid.
+        row(0).getRoot().performClick();
+        OrderDetailActivity firstDetail = Robolectric.buildActivity(OrderDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        firstDetail.findViewById(R.id.pay_tv).performClick();
+        waitUntil(firstDetail::isFinishing);
+        Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitUntil(() -> "已付款".equals(text(row(0).tvPay)));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
