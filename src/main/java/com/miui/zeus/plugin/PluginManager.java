@@ -497,11 +497,22 @@ final class PluginManager implements PluginLoader {
                 if (responseCode == 408) {
                     Logger.error("PluginManager", "Download failed for timeout");
                     downloadTracker.setError("Timeout");
+                    connection.disconnect();
+                    return;
+                }
+                // An error status has no body to read: record the failure and retry in about 20
+                // minutes.
+                if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
+                    Logger.error("PluginManager", "Download failed, http status " + responseCode);
+                    downloadTracker.setError("downloadFailed");
+                    saveCheckTime(request.getName(), System.currentTimeMillis() - intervalDelta);
+                    connection.disconnect();
                     return;
                 }
             } catch (IOException e) {
                 Logger.error("PluginManager", "Download failed for http unauthorized");
                 downloadTracker.setError("httpUnauthorized");
+                connection.disconnect();
                 return;
             }
 
@@ -514,8 +525,9 @@ final class PluginManager implements PluginLoader {
                 if (!FileUtils.writeToFile(connection.getInputStream(), tmpPath)) {
                     downloadTracker.setError("downloadFailed");
                     Logger.error("PluginManager", "Download plugin[" + pluginName + "] failed");
-                    // Only a failed write while still connected gets the 20-minute retry. Without
-                    // a connection, the check time recorded above keeps the full 12-hour wait.
+                    // A failed write while still connected gets the 20-minute retry, as an error
+                    // status does. Without a connection, the check time recorded above keeps the
+                    // full 12-hour wait.
                     if (NetworkUtils.isConnected( context )) {
                         // 轻微异常时，跳过本次，下次再重新检查更新
                         saveCheckTime(request.getName(), System.currentTimeMillis() - intervalDelta);
@@ -584,6 +596,7 @@ final class PluginManager implements PluginLoader {
                             + downloadPath + " failed!");
                 }
             } finally {
+                connection.disconnect();
                 // Debug builds keep the .tmp file; other builds always delete it, whatever the
                 // outcome.
                 if (!AppContext.isDebug()) {

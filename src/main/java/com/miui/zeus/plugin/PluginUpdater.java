@@ -49,6 +49,7 @@ final class PluginUpdater extends HttpTask {
         @Override
         protected void parseJson(JSONObject json) {
             url = json.optString("url");
+            md5 = json.optString("md5");
             version = json.optString("v", null);
             // forceUpdate is true only when "fs" is exactly 1; a missing "fs" counts as 0.
             forceUpdate = json.optInt("fs", 0) == 1;

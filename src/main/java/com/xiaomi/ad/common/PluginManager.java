@@ -1,6 +1,7 @@
 package com.xiaomi.ad.common;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import com.miui.zeus.common.AppContext;
 import com.miui.zeus.common.device.DeviceUtils;
@@ -19,7 +20,7 @@ public final class PluginManager {
     private static volatile PluginManager instance;
     private volatile Plugin plugin;
     private volatile boolean loaded;
-    private Handler handler;
+    private Handler handler = new Handler(Looper.getMainLooper());
     private PluginCallback callback;
 
     private PluginConfigProxy configProxy;
