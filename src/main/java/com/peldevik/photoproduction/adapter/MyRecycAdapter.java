@@ -23,6 +23,10 @@ public class MyRecycAdapter extends BaseQuickAdapter<IdPhotoBean, BaseViewHolder
         void onCancel(IdPhotoBean bean);
     }
 
+    public void setOrderActionListener(OrderActionListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, final IdPhotoBean item) {
         helper.a(R.id.tv_name, item.getName() + "电子照")

@@ -106,10 +106,11 @@ public class CaiJianActivity extends BaseActivity<CaiJianActivityBinding,BaseVie
     }
 
     /**
-     * -1 is PackageManager.PERMISSION_DENIED. An empty array counts as all granted.
+     * -1 is PackageManager.PERMISSION_DENIED. An empty array (an interrupted request) counts as
+     * denied.
      */
     private boolean allPermissionsGranted(int[] grantResults) {
-        boolean isAllGranted = true;
+        boolean isAllGranted = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult == -1) {
                 isAllGranted = false;

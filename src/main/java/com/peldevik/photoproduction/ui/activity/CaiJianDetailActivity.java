@@ -112,6 +112,12 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
         // null. Until a spec is chosen, the px labels show the source size.
         if (photoPath != null && !photoPath.equals("")) {
             bitmap = BitmapFactory.decodeFile(photoPath);
+            // The picked file may have been removed or changed since it was checked.
+            if (bitmap == null) {
+                ToastUtil.show("图片不符合规格,请重新选择照片");
+                finish();
+                return;
+            }
             binding.imgPhoto.setImageBitmap(bitmap);
 
             int height = bitmap.getHeight();
@@ -401,9 +407,9 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
                 newBestBittmp = BitmapUtil.scaleBitmap(Integer.parseInt(spec.getX_px()), Integer.parseInt(spec.getY_px()), newBestBittmp);
             }
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                // Without mounted external storage, the path is returned but nothing is written
-                // and no compression runs.
-                return savePath;
+                // Without mounted external storage nothing is written: null ends makePhoto in its
+                // error handler.
+                return null;
             }
             File file = new File(savePath);
             if (!file.exists()) {
@@ -415,11 +421,12 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
             // afterwards by JPEG re-encoding.
             newBestBittmp.compress(Bitmap.CompressFormat.PNG, 100, fileOut);
             fileOut.flush();
+            fileOut.close();
         } catch (Exception ex) {
             ToastUtil.show( "制作失败,请联系客服");
+            return null;
         }
 
-        // Also reached after the catch, when the file at savePath may be partial or absent.
         return compressImageByPath(savePath, compressSize);
     }
 
@@ -428,7 +435,7 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
      *
      * @param filePath 图片路径
      * @param maxSize  最大大小
-     * @return 压缩后的图片路径
+     * @return 压缩后的图片路径, null when the write fails
      */
     public String compressImageByPath(String filePath, int maxSize) {
         File paths = new File(filePath);
@@ -460,12 +467,13 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
             }
         }
 
-        try {
-            FileOutputStream fos = new FileOutputStream(path);
+        try (FileOutputStream fos = new FileOutputStream(path)) {
             // 按照指定的路径创建文件输出流
             out.writeTo(fos);
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing usable was written: null ends makePhoto in its error handler.
+            path = null;
         } finally {
             try {
                 out.flush();

@@ -227,10 +227,16 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
                         ToastUtil.show("请输入文件大小");
                         return;
                     }
-                    // parseInt throws NumberFormatException for text that is not a whole number or
-                    // is outside the int range.
-                    int maxKb = Integer.parseInt(maxSize);
-                    int minKb = Integer.parseInt(minSize);
+                    // A number outside the int range is asked for again, like an empty field.
+                    int maxKb;
+                    int minKb;
+                    try {
+                        maxKb = Integer.parseInt(maxSize);
+                        minKb = Integer.parseInt(minSize);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show("请输入文件大小");
+                        return;
+                    }
                     if (maxKb<minKb){
                         ToastUtil.show("文件最大值必须大于文件最小值");
                         return;
@@ -365,7 +371,8 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
     //压缩图片
     public String compressImageByPath(String filePath, int maxSizeKb) {
         // Returns filePath unchanged when the file is already below maxSizeKb. Otherwise it writes
-        // a new JPEG under FileUtil.IMAGE_PATH, named by the current time, and returns that path.
+        // a new JPEG under FileUtil.IMAGE_PATH, named by the current time, and returns that path,
+        // or null when the write fails.
         String compressedPath = null;
         int percent = 100;
         File temp = new File(filePath);
@@ -398,10 +405,12 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
             }
         }
 
-        try {
-            output.writeTo(new FileOutputStream(compressedPath));
+        try (FileOutputStream fileOutput = new FileOutputStream(compressedPath)) {
+            output.writeTo(fileOutput);
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing usable was written: null ends compressAndSubmit in its error handler.
+            compressedPath = null;
         } finally {
             try {
                 output.flush();

@@ -106,11 +106,11 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
      */
     private static Bitmap createBackgroundBitmap(Context context, int resId,
                                                  int width, int height) {
-        // Only API levels above Lollipop get a bitmap of the requested size; Lollipop itself takes
-        // the decode path. There the background keeps the resource's own size, and since
+        // From Lollipop on the background is a bitmap of the requested size. Older systems take
+        // the decode path, where the background keeps the resource's own size, and since
         // combineBitmap sizes its output from the background, the saved image then follows the
         // resource, not the photo.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Drawable drawable = context.getDrawable(resId);
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -452,9 +452,9 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
 
 
     /**
-     * Exceptions are caught here and the path is returned either way, also when external storage
-     * is not mounted and nothing is written. The save pipeline therefore always reaches
-     * uploadImage with this path.
+     * Exceptions are caught here. The path is returned only once the file is written; otherwise,
+     * also when external storage is not mounted, null is returned and the save pipeline ends in
+     * its error handler instead of uploadImage.
      */
     public String saveBitmap(Bitmap orginBitmap, String path) {
         try {
@@ -471,16 +471,17 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
                 // color row set.
                 Bitmap backgroundBitmap = createBackgroundBitmap(this, bgResId, orginBitmap.getWidth(), orginBitmap.getHeight());
                 combinedBitmap = combineBitmap(backgroundBitmap, orginBitmap);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                // PNG is lossless, so the quality value of 100 has no effect on the output.
-                combinedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    // PNG is lossless, so the quality value of 100 has no effect on the output.
+                    combinedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                }
+                return path;
             }
         } catch (Exception e) {
             LogUtils.error("lp", e);
             ToastUtil.show("制作失败,请联系客服");
         }
-        return path;
+        return null;
     }
 }

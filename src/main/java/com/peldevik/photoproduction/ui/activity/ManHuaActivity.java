@@ -181,6 +181,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                     requestAnimeStyle(data);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show("制作失败,请联系在线客服");
                 }
             }
         });

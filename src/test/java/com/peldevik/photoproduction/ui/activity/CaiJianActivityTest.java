@@ -19,6 +19,7 @@ import com.peldevik.photoproduction.view.SizeInfoDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaiJianActivityTest extends AppTestCase {
 
     /** Taps make, checks that the uploaded picture is width x height; the next screen's intent. */
@@ -108,5 +110,13 @@ public class CaiJianActivityTest extends AppTestCase {
         custom.findViewById(R.id.tv_custom_ok).performClick();
         assertEquals("300px", pxWidth.getText().toString());
         make(detail, 300, 300);
+
+        // The picked photo removed before next: the size screen closes with a hint.
+        assertTrue(file.delete());
+        pick.findViewById(R.id.commit).performClick();
+        CaiJianDetailActivity gone = Robolectric.buildActivity(CaiJianDetailActivity.class,
+                shadowOf(pick).getNextStartedActivity()).setup().get();
+        assertEquals("图片不符合规格,请重新选择照片", ShadowToast.getTextOfLatestToast());
+        assertTrue(gone.isFinishing());
     }
 }

@@ -86,6 +86,7 @@ public class ChangeImgSizeActivityTest extends AppTestCase {
         pick(screen, file);
 
         commit(screen, "", "100", "请输入文件大小");
+        commit(screen, "50", "99999999999", "请输入文件大小");
         commit(screen, "100", "50", "文件最大值必须大于文件最小值");
         commit(screen, String.valueOf(fileKb + 10), String.valueOf(fileKb + 50), "图片大小在选择范围内,请重新编辑区间大小");
         int copies = new File(FileUtil.IMAGE_PATH).list().length;

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -104,5 +106,19 @@ public class KouTuChangeBgActivityTest extends AppTestCase {
         assertEquals("358px", ((TextView) submit.findViewById(R.id.tv_with)).getText().toString());
         ImageView shown = submit.findViewById(R.id.result_img);
         waitUntil(() -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() > 100);
+
+        // On Lollipop too the background is drawn at the photo's size.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP);
+        try {
+            screen.findViewById(R.id.save_view).performClick();
+            waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+        url = shadowOf(screen).getNextStartedActivity().getStringExtra("photo");
+        made = ImageIO.read(new ByteArrayInputStream(server.handler(FileHandler.class).file(url.substring(url.lastIndexOf('/') + 1))));
+        assertEquals(358, made.getWidth());
+        assertEquals(441, made.getHeight());
+        assertTrue(near(white, made.getRGB(20, 20)));
     }
 }
