@@ -93,5 +93,12 @@ public class ManHuaActivityTest extends AppTestCase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitUntil(() -> "制作失败,请联系在线客服".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // No answer at all (the service is down): the same.
+        server.stop();
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_make).performClick();
+        waitUntil(() -> "制作失败,请联系在线客服".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
