@@ -108,12 +108,13 @@ public class KouTuChangeBgActivityTest extends AppTestCase {
         waitUntil(() -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() > 100);
 
         // On Lollipop too the background is drawn at the photo's size.
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP);
         try {
             screen.findViewById(R.id.save_view).performClick();
             waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         url = shadowOf(screen).getNextStartedActivity().getStringExtra("photo");
         made = ImageIO.read(new ByteArrayInputStream(server.handler(FileHandler.class).file(url.substring(url.lastIndexOf('/') + 1))));
