@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.peldevik.photoproduction.R;
 import com.peldevik.photoproduction.view.MakePhotoViewModel;
 import com.zalrotia.adcommon.binding.command.BindingCommand;
-import com.zalrotia.adcommon.binding.viewadapter.view.ViewBindingAdapter2;
+import com.zalrotia.adcommon.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds activity_vip_detail to a MakePhotoViewModel. Dirty bits in mDirtyFlags are 0x1 vipFlag,
@@ -421,11 +421,11 @@ public class ActivityVipDetailBinding extends ViewDataBinding {
         // Click commands are reapplied only with a new model or a full invalidation. Flag changes
         // alone never touch them.
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindingAdapter2.onClickCommand(this.ivIcon, IIconBindingCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.llMonthly, IMonthlyBindingCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.tvSubtitle, IVipBindingCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.llYearly, IYearlyBindingCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.llLifetime, IForeverBindingCommand, false);
+            ViewAdapter.onClickCommand(this.ivIcon, IIconBindingCommand, false);
+            ViewAdapter.onClickCommand(this.llMonthly, IMonthlyBindingCommand, false);
+            ViewAdapter.onClickCommand(this.tvSubtitle, IVipBindingCommand, false);
+            ViewAdapter.onClickCommand(this.llYearly, IYearlyBindingCommand, false);
+            ViewAdapter.onClickCommand(this.llLifetime, IForeverBindingCommand, false);
         }
         // Views are written only after every value is computed. Each group uses the same mask that
         // computed its values, so a group whose bit is clear keeps its current look.

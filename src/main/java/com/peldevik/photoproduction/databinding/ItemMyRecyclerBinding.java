@@ -253,10 +253,10 @@ public class ItemMyRecyclerBinding extends android.databinding.ViewDataBinding  
         if ((dirtyFlags & 0x6L) != 0) {
             // Click commands are rebound only when the view model changes, so taps use the current
             // view model's commands.
-            com.zalrotia.adcommon.binding.viewadapter.view.ViewBindingAdapter2.onClickCommand(this.tvCancel, viewModelCancelClick, false);
-            com.zalrotia.adcommon.binding.viewadapter.view.ViewBindingAdapter2.onClickCommand(this.rootLayout, viewModelItemClick, false);
+            com.zalrotia.adcommon.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvCancel, viewModelCancelClick, false);
+            com.zalrotia.adcommon.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rootLayout, viewModelItemClick, false);
             com.peldevik.photoproduction.util.ImageBindingAdapter.setImageUrl(this.ivImage, photoBeanImageUrl);
-            com.zalrotia.adcommon.binding.viewadapter.view.ViewBindingAdapter2.onClickCommand(this.tvAction, viewModelPayClick, false);
+            com.zalrotia.adcommon.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvAction, viewModelPayClick, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, formattedKb);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, photoBeanMm);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMm, photoBeanMoney);

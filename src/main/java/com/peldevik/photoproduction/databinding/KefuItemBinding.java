@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.peldevik.photoproduction.R;
 import com.peldevik.photoproduction.view.KefuItemViewModel;
-import com.zalrotia.adcommon.binding.viewadapter.view.ViewBindingAdapter2;
+import com.zalrotia.adcommon.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Hand-written data binding for a row layout: the root gets the item's click command and
@@ -142,7 +142,7 @@ public class KefuItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter2.onClickCommand(this.rootLayout, itemOnClickAndroidViewViewOnClickListener, false);
+            ViewAdapter.onClickCommand(this.rootLayout, itemOnClickAndroidViewViewOnClickListener, false);
             TextViewBindingAdapter.setText(this.versionText, kefuItemTitle);
         }
     }

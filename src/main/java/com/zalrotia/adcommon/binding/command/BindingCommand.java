@@ -1,7 +1,7 @@
 package com.zalrotia.adcommon.binding.command;
 
 /**
- * A view model's action that a layout binds to a view event (see ViewBindingAdapter2).
+ * A view model's action that a layout binds to a view event (see viewadapter.view.ViewAdapter).
  */
 public class BindingCommand {
     private final BindingAction execute;

@@ -9,7 +9,7 @@ import com.zalrotia.adcommon.binding.command.BindingCommand;
  * Binds a view's click to a BindingCommand. With isThrottleFirst, taps closer than a second
  * after the last one that ran are dropped.
  */
-public class ViewBindingAdapter2 {
+public class ViewAdapter {
     private static final long CLICK_INTERVAL = 1000;
 
     @BindingAdapter(value = {"onClickCommand", "isThrottleFirst"}, requireAll = false)
