@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: register, log in, wrong password, reset password, log out, against the stand-in server. */
+/** Register, log in, wrong password, reset password, log out, against the stand-in server. */
 public class AccountTest extends AppTestCase {
     private static final String PHONE = "13800000001";
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 (submit and pay) and J9 (VIP plans), against the stand-in server and Alipay stand-in. */
+/** Submit and pay, and the VIP plans, against the stand-in server and Alipay stand-in. */
 public class PayTest extends AppTestCase {
     private static final String UNPAID = "取消支付";
 

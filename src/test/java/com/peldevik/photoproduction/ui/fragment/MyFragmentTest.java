@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the orders tab, filled by uploads of made photos. */
+/** The orders tab, filled by uploads of made photos. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyFragmentTest extends AppTestCase {
     private MainActivity main;

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 and J12: the mine tab (tab 3 of MainActivity), the screens its rows open, the update check. */
+/** The mine tab (tab 3 of MainActivity), the screens its rows open, the update check. */
 public class NewMyFragmentTest extends AppTestCase {
     private static final String PHONE = "13800000011";
     private ActivityController<MainActivity> controller;
