@@ -19,11 +19,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Stand-in for the XUpdate library's entry (the app called it under the obfuscated name b_2):
- * asks the update address on a background thread for the latest version, in XUpdate's default
- * answer form ({"Code":0,"VersionCode":..,"VersionName":..,"ModifyContent":..,"DownloadUrl":..}),
- * compares it with the app's own versionCode and shows the newer version in a dialog, or says
- * that there is none.
+ * Stand-in for the XUpdate library's entry: asks the update address on a background thread for
+ * the latest version, in XUpdate's default answer form
+ * ({"Code":0,"VersionCode":..,"VersionName":..,"ModifyContent":..,"DownloadUrl":..}), compares
+ * it with the app's own versionCode and shows the newer version in a dialog, or says that there
+ * is none.
  */
 public class XUpdate {
 
