@@ -16,14 +16,14 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 public class PhotoPicker {
   /**
    * The picked images come back in onActivityResult with request code 23. The camera entry appears
-   * only when isOriginalImage is true.
+   * only when withCamera is true.
    */
-  public static void openPicker(Activity act, int maxPicks, boolean isOriginalImage) {
+  public static void openPicker(Activity act, int maxPicks, boolean withCamera) {
     Matisse.from(act)
         .choose(MimeType.ofImage())
         .theme(R.style.image_picker)
         .countable(true)
-        .capture(isOriginalImage)//相机拍照
+        .capture(withCamera)//相机拍照
         .captureStrategy(new CaptureStrategy(true, "com.shcy.yyzzj.fileProvider"))
         .maxSelectable(maxPicks)
         .addFilter(new ImageSizeFilter(320, 320, 5242880))
