@@ -30,12 +30,12 @@ public class PhotoRepository {
         databaseManager.setContext(context);
     }
 
-    public boolean insertPhoto(IdPhotoBean meizi) {
+    public boolean insertPhoto(IdPhotoBean photo) {
         boolean flag;
         // A returned id of -1 counts as failure; any other value counts as success.
-        long result = databaseManager.getDaoSession().getIdPhotoBeanDao().insert(meizi);
+        long result = databaseManager.getDaoSession().getIdPhotoBeanDao().insert(photo);
         flag = result != -1;
-        Log.i(TAG, "insert Meizi :" + flag + "-->" + meizi.toString());
+        Log.i(TAG, "insert photo :" + flag + "-->" + photo.toString());
         return flag;
     }
 
@@ -69,8 +69,7 @@ public class PhotoRepository {
     }
 
     public List<IdPhotoBean> getAllPhotos() {
-        List<IdPhotoBean> meiziList = databaseManager.getDaoSession().loadAll(IdPhotoBean.class);
-        return meiziList;
+        return databaseManager.getDaoSession().loadAll(IdPhotoBean.class);
     }
 
     /** Marks the orders of the photo served at url paid; false if there is none. */
