@@ -1,6 +1,7 @@
 package com.peldevik.photoproduction.util;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
@@ -31,8 +32,8 @@ public class SoundPlayer {
     }
 
     private static void loadSounds() {
-        // Up to 10 streams at once on stream type 3, which is AudioManager.STREAM_MUSIC.
-        soundPool = new SoundPool(10, 3, 0);
+        // Up to 10 streams at once on the music stream.
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         soundIdMap = new HashMap<>();
         // 加载声音资源
         soundIdMap.put(1, soundPool.load(context, R.raw.takepictrue, 1));
