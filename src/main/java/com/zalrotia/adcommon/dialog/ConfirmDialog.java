@@ -26,7 +26,7 @@ public class ConfirmDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.sure_dialog);
-        TextView titleView = (TextView) findViewById(R.id.tv_dialog_title);
+        TextView titleView = findViewById(R.id.tv_dialog_title);
         titleView.setText(title);
         titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         ((TextView) findViewById(R.id.tv_dialog_message)).setText(message);
