@@ -143,16 +143,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
     public void initParam() {
         super.initParam();
         tabIcons = new ArrayList<>();
-        Drawable drawable1 = getResources().getDrawable(R.drawable.selector_tab_home_iv_bg);
+        Drawable homeIcon = getResources().getDrawable(R.drawable.selector_tab_home_iv_bg);
 
-        Drawable drawable2 = getResources().getDrawable(R.drawable.selector_tab_vip_iv_bg);
+        Drawable vipIcon = getResources().getDrawable(R.drawable.selector_tab_vip_iv_bg);
 
-        Drawable drawable3 = getResources().getDrawable(R.drawable.selector_tab_my_iv_bg);
+        Drawable myIcon = getResources().getDrawable(R.drawable.selector_tab_my_iv_bg);
 
 
-        tabIcons.add(drawable1);
-        tabIcons.add(drawable2);
-        tabIcons.add(drawable3);
+        tabIcons.add(homeIcon);
+        tabIcons.add(vipIcon);
+        tabIcons.add(myIcon);
 
         tabTitles = new ArrayList<>();
         tabTitles.add(getResources().getString(R.string.function));

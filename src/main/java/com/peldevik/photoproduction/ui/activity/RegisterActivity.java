@@ -103,10 +103,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
         drawables[2].getBounds().width();
 
         Resources res = getResources();
-        final Drawable softDrawable = res.getDrawable(R.drawable.icon_zhuce_mima);
+        final Drawable visibleDrawable = res.getDrawable(R.drawable.icon_zhuce_mima);
         // Copies the bounds because setCompoundDrawables, unlike the WithIntrinsicBounds variant,
         // draws nothing for a drawable with empty bounds.
-        softDrawable.setBounds(drawables[2].getBounds());
+        visibleDrawable.setBounds(drawables[2].getBounds());
 
         binding.etPassword.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -133,7 +133,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
 
                     } else {
                         passwordVisible = true;
-                        binding.etPassword.setCompoundDrawables(null, null, softDrawable, null);
+                        binding.etPassword.setCompoundDrawables(null, null, visibleDrawable, null);
                         binding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     }
                 }
@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
                         binding.etConfirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
                         confirmPasswordVisible = true;
-                        binding.etConfirmPassword.setCompoundDrawables(null, null, softDrawable, null);
+                        binding.etConfirmPassword.setCompoundDrawables(null, null, visibleDrawable, null);
                         binding.etConfirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     }
                 }

@@ -210,16 +210,16 @@ public class MyFragment extends BaseFragment<MyFragmentBinding, MakePhotoViewMod
 
             public void onPaySuccess(@Nullable MakePhotoViewModel model) {
                 PhotoRecord itemData = model.currentItem.get().record;
-                OrderDetailBean dId = new OrderDetailBean();
-                dId.setName(itemData.getName());
-                dId.setX_px(itemData.getX_px());
-                dId.setMm(itemData.getMm());
-                dId.setMoney(itemData.getMoney());
-                dId.setUrl(itemData.getUrl());
-                dId.setTime(itemData.getTime());
-                dId.setPay(true);
+                OrderDetailBean order = new OrderDetailBean();
+                order.setName(itemData.getName());
+                order.setX_px(itemData.getX_px());
+                order.setMm(itemData.getMm());
+                order.setMoney(itemData.getMoney());
+                order.setUrl(itemData.getUrl());
+                order.setTime(itemData.getTime());
+                order.setPay(true);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data", dId);
+                bundle.putSerializable("data", order);
                 startActivity(PaySuccessActivity.class, bundle);
             }
         });
@@ -234,7 +234,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding, MakePhotoViewMod
                 onCancelOrder((String) o);
             }
 
-            public void onCancelOrder(@Nullable String aBoolean) {
+            public void onCancelOrder(@Nullable String message) {
                 if (loaded) {
                     viewModel.operateOrder(viewModel.currentItem.get(), false);
                 }
