@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             TabLayout.Tab tabAt = binding.tablayout.getTabAt(i);
             tabAt.setCustomView(R.layout.layout_tab_item);
-            TextView tabText = (TextView) tabAt.getCustomView().findViewById(R.id.tv_tab_text);
+            TextView tabText = tabAt.getCustomView().findViewById(R.id.tv_tab_text);
             tabAt.getCustomView().findViewById(R.id.iv_tab_bg).setBackground(tabIcons.get(i));
             // Tab 0 starts selected without firing onTabSelected, so its bold, selected text is
             // set by hand.
