@@ -100,7 +100,6 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
         // Index 2 is the right-hand drawable, in left, top, right, bottom order. It is kept as the
         // icon shown while the password is hidden.
         final Drawable[] drawables = binding.etPassword.getCompoundDrawables();
-        drawables[2].getBounds().width();
 
         Resources res = getResources();
         final Drawable visibleDrawable = res.getDrawable(R.drawable.icon_zhuce_mima);

@@ -48,7 +48,6 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordBinding, Ba
 
         //设置右边的密码可见按钮
         Drawable[] drawables = binding.etPsw.getCompoundDrawables();
-        int eyeWidth = drawables[2].getBounds().width();// 眼睛图标的宽度
         Drawable eyeOpen = getResources().getDrawable(R.mipmap.icon_msg_passward_open); //开眼的图标
         eyeOpen.setBounds(drawables[2].getBounds()); // 绑定边界
 
