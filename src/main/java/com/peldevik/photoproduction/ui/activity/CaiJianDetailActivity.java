@@ -262,11 +262,11 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
                 // Removes the produced file before moving on. The next screen gets the spec, the
                 // new path and the original photo path.
                 FileUtil.deleteFile(savePath);
-                Bundle intent = new Bundle();
-                intent.putSerializable("data", photoSizeSpecBean);
-                intent.putString("photo", path);
-                intent.putString("oldPhoto", photoPath);
-                startActivity(SubmitCaiJianOrderActivity.class, intent);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("data", photoSizeSpecBean);
+                bundle.putString("photo", path);
+                bundle.putString("oldPhoto", photoPath);
+                startActivity(SubmitCaiJianOrderActivity.class, bundle);
             }
         });
 
@@ -279,7 +279,7 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
 
         LiveDataBus.getDefault().with("makeFail", String.class).observe(this, new Observer<String>() {
             @Override
-            public void onChanged(@Nullable String backhome) {
+            public void onChanged(@Nullable String s) {
                 // The produced file is also removed on failure so it does not remain in SAVE_DIR.
                 FileUtil.deleteFile(savePath);
                 ToastUtil.show("图片过大,请压缩后继续换底色");
@@ -438,10 +438,10 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
      * @return 压缩后的图片路径, null when the write fails
      */
     public String compressImageByPath(String filePath, int maxSize) {
-        File paths = new File(filePath);
+        File file = new File(filePath);
 
         // 文件大小(KB)
-        int size = (int) (paths.length() / 1024);
+        int size = (int) (file.length() / 1024);
 
         // Files under compressSize KB (100 by default) are returned as they are and keep the PNG
         // data written by saveBitmap.
@@ -496,19 +496,19 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
 
     public String showFileSize(long size) {
         LogUtils.log("size-->", size);
-        String FileSize;
+        String fileSize;
         // Binary units: 1536 bytes gives "1.5KB", 1048576 is 1024² and 1073741824 is 1024³.
         // String.format uses the default locale, so the decimal mark may be a comma.
         if (size < 1024) {
-            FileSize = size + "B";
+            fileSize = size + "B";
         } else if (size < 1048576) {
-            FileSize = String.format("%.1f", size / 1024.0) + "KB";
+            fileSize = String.format("%.1f", size / 1024.0) + "KB";
         } else if (size < 1073741824) {
-            FileSize = String.format("%.1f", size / 1048576.0) + "MB";
+            fileSize = String.format("%.1f", size / 1048576.0) + "MB";
         } else {
-            FileSize = String.format("%.1f", size / 1073741824.0) + "GB";
+            fileSize = String.format("%.1f", size / 1073741824.0) + "GB";
         }
-        return FileSize;
+        return fileSize;
     }
 
 }

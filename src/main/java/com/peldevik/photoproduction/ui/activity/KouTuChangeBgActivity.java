@@ -73,8 +73,8 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
         int bgHeight = background.getHeight();
         int fgWidth = foreground.getWidth();
         int fgHeight = foreground.getHeight();
-        Bitmap newmap = Bitmap.createBitmap(bgWidth, bgHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(newmap);
+        Bitmap combined = Bitmap.createBitmap(bgWidth, bgHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(combined);
         canvas.drawBitmap(background, 0, 0, null);
         // Integer offsets truncate: a 301x400 background with a 200x300 foreground gives (50, 50).
         // A foreground larger than the background gets negative offsets and is cropped on both
@@ -82,7 +82,7 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
         canvas.drawBitmap(foreground, (bgWidth - fgWidth) / 2, (bgHeight - fgHeight) / 2, null);
         canvas.save();
         canvas.restore();
-        return newmap;
+        return combined;
     }
 
     /**
@@ -213,10 +213,10 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
                 })
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String pathh) throws Exception {
+                    public void accept(String pngPath) throws Exception {
                         binding.photoView.setDrawingCacheEnabled(true);
                         binding.photoView.setDrawingCacheEnabled(false);
-                        uploadImage(pathh);
+                        uploadImage(pngPath);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -265,14 +265,14 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
                 })
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String pathh) throws Exception {
+                    public void accept(String compressedPath) throws Exception {
                         // Stored before the upload starts so the "idPhotoModel" and "makeFail"
                         // handlers can delete the compressed file afterwards.
-                        savedPath=pathh;
+                        savedPath=compressedPath;
                         // The full-size PNG from saveBitmap is no longer needed once the
                         // compressed copy exists.
                         FileUtil.deleteFile(imagePath);
-                        UploadHelper.upload(new File(pathh), loadingDialog, KouTuChangeBgActivity.this);
+                        UploadHelper.upload(new File(compressedPath), loadingDialog, KouTuChangeBgActivity.this);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

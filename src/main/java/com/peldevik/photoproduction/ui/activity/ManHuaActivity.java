@@ -176,8 +176,8 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
                 try {
                     // Form body: file bytes are Base64-encoded, then URL-encoded. Base64 can
                     // contain '+', '/' and '=', which would be altered in a form body if sent raw.
-                    String decode1 = URLEncoder.encode(Base64Codec.encode(ImageFileWriter.readBytes(imagePath)), "UTF-8");
-                    String data = "image=" + decode1;
+                    String encodedImage = URLEncoder.encode(Base64Codec.encode(ImageFileWriter.readBytes(imagePath)), "UTF-8");
+                    String data = "image=" + encodedImage;
                     requestAnimeStyle(data);
                 } catch (Exception e) {
                     e.printStackTrace();
