@@ -222,8 +222,7 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
             public void onClick(View v) {
                 // The file name comes from the current time in milliseconds. compressImageByPath
                 // may replace it with another time-stamped .jpg.
-                String saveimgNames = FileUtil.SAVE_DIR + System.currentTimeMillis() + ".jpg";
-                makePhoto(saveimgNames);
+                makePhoto(FileUtil.SAVE_DIR + System.currentTimeMillis() + ".jpg");
             }
         });
 
@@ -379,9 +378,8 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
     }
 
     public Bitmap resizeImage(Bitmap bitmap, int w, int h) {
-        Bitmap BitmapOrg = bitmap;
-        int width = BitmapOrg.getWidth();
-        int height = BitmapOrg.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
 
         Bitmap targetBmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Matrix matrix = new Matrix();
@@ -391,7 +389,7 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
 
         Canvas targetCanvas = new Canvas(targetBmp);
         targetCanvas.setMatrix(matrix);
-        targetCanvas.drawBitmap(BitmapOrg, 0, 0,
+        targetCanvas.drawBitmap(bitmap, 0, 0,
                 new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG));
 
         return targetBmp;

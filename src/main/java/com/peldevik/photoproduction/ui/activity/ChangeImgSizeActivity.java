@@ -244,8 +244,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
                     long photoSize = new File(photoPath).length();
                     // Counts whole KB, truncated: 1500 bytes counts as 1 KB.
                     int photoKb= (int) (photoSize / 1024);
-                    int size = Integer.parseInt(minSize);
-                    if (photoKb<size){
+                    if (photoKb<minKb){
                         ToastUtil.show("图片大小在选择范围内,请重新编辑区间大小");
                         return;
                     } else {
@@ -313,8 +312,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
 
                 // Shows the current size so the user can choose a target range; the range inputs
                 // appear with it.
-                long l = new File(photoPath).length();
-                String photoSize = showFileSize(l);
+                String photoSize = showFileSize(new File(photoPath).length());
                 binding.tvCurrentSize.setVisibility(View.VISIBLE);
                 binding.tvCurrentSize.setText("当前图片文件大小 : "+photoSize);
                 binding.llsize.setVisibility(View.VISIBLE);
@@ -381,13 +379,11 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
         if (imgSize < maxSizeKb) {
             return filePath;
         }
-        String fileSuffix = ".jpg";
-        compressedPath = FileUtil.IMAGE_PATH + System.currentTimeMillis() + fileSuffix;
+        compressedPath = FileUtil.IMAGE_PATH + System.currentTimeMillis() + ".jpg";
         Bitmap srcBitmap = BitmapFactory.decodeFile(filePath);
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         srcBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
         LogUtils.log("size-->",output.toByteArray().length+"");
-        int length = output.toByteArray().length / 1024;// 1 KB = 1024 Byte 缓存大小KB
         // Aims 3 KB below the limit as a margin; a limit of 200 gives a target of 197 KB. The loop
         // re-encodes at quality 100 first, then 90, 80 and so on.
         int maxSize = maxSizeKb - 3;

@@ -131,12 +131,10 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
         compressedImgObj.setMaxWidth(3000);
         compressedImgObj.setMaxHeight(3000);
         compressedImgObj.setQuality(80);
-        String filename = System.currentTimeMillis() + "huanbeijing";
-        compressedImgObj.setFileName(filename);
+        compressedImgObj.setFileName(System.currentTimeMillis() + "huanbeijing");
         compressedImgObj.setCompressFormat(Bitmap.CompressFormat.JPEG);
         compressedImgObj.setDestinationDirectoryPath(FileUtil.SAVE_DIR);
-        String imagePath = compressedImgObj.build().compressToFile(new File(compressPath)).getAbsolutePath();
-        return imagePath;
+        return compressedImgObj.build().compressToFile(new File(compressPath)).getAbsolutePath();
     }
 
     @Override

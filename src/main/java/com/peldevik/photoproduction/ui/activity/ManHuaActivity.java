@@ -322,8 +322,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
         compressSubscription = Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(SingleEmitter<String> emitter) {
-                String filePath = compressImage(path);
-                emitter.onSuccess(filePath);
+                emitter.onSuccess(compressImage(path));
             }
         })
                 .subscribeOn(Schedulers.io())
