@@ -127,14 +127,14 @@ public class KouTuChangeBgActivity extends BaseActivity<KouTuChangeBgBinding, Ba
      * timestamp prefix keeps names distinct between saves made in different milliseconds.
      */
     private String compressImage(String compressPath) {
-        CompressHelper.Builder compressedImgObj = new CompressHelper.Builder(this);
-        compressedImgObj.setMaxWidth(3000);
-        compressedImgObj.setMaxHeight(3000);
-        compressedImgObj.setQuality(80);
-        compressedImgObj.setFileName(System.currentTimeMillis() + "huanbeijing");
-        compressedImgObj.setCompressFormat(Bitmap.CompressFormat.JPEG);
-        compressedImgObj.setDestinationDirectoryPath(FileUtil.SAVE_DIR);
-        return compressedImgObj.build().compressToFile(new File(compressPath)).getAbsolutePath();
+        CompressHelper.Builder builder = new CompressHelper.Builder(this);
+        builder.setMaxWidth(3000);
+        builder.setMaxHeight(3000);
+        builder.setQuality(80);
+        builder.setFileName(System.currentTimeMillis() + "huanbeijing");
+        builder.setCompressFormat(Bitmap.CompressFormat.JPEG);
+        builder.setDestinationDirectoryPath(FileUtil.SAVE_DIR);
+        return builder.build().compressToFile(new File(compressPath)).getAbsolutePath();
     }
 
     @Override
