@@ -51,7 +51,7 @@ public class CaiJianActivity extends BaseActivity<CaiJianActivityBinding,BaseVie
 
     @Override
     public int initVariableId() {
-        return 1;
+        return com.peldevik.photoproduction.BR.viewModel;
     }
 
     @Override
@@ -106,13 +106,12 @@ public class CaiJianActivity extends BaseActivity<CaiJianActivityBinding,BaseVie
     }
 
     /**
-     * -1 is PackageManager.PERMISSION_DENIED. An empty array (an interrupted request) counts as
-     * denied.
+     * An empty array (an interrupted request) counts as denied.
      */
     private boolean allPermissionsGranted(int[] grantResults) {
         boolean isAllGranted = grantResults.length > 0;
         for (int grantResult : grantResults) {
-            if (grantResult == -1) {
+            if (grantResult == PackageManager.PERMISSION_DENIED) {
                 isAllGranted = false;
                 break;
             }

@@ -73,7 +73,7 @@ public class CaiJianDetailActivity extends BaseActivity<ActivityCaiJianDetailBin
      */
     @Override
     public int initVariableId() {
-        return 1;
+        return com.peldevik.photoproduction.BR.viewModel;
     }
 
     @Override

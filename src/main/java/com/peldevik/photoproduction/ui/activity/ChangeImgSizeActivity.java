@@ -67,7 +67,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
 
     @Override
     public int initVariableId() {
-        return 1;
+        return com.peldevik.photoproduction.BR.viewModel;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ChangeImgSizeActivity extends BaseActivity<ChangeImgSizeActivityBin
     private boolean allPermissionsGranted(int[] grantResults) {
         boolean isAllGranted = true;
         for (int grantResult : grantResults) {
-            if (grantResult == -1) {
+            if (grantResult == PackageManager.PERMISSION_DENIED) {
                 isAllGranted = false;
                 break;
             }

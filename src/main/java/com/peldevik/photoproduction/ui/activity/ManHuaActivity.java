@@ -113,7 +113,7 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
 
     @Override
     public int initVariableId() {
-        return 1;
+        return com.peldevik.photoproduction.BR.viewModel;
     }
 
     @Override
@@ -223,9 +223,8 @@ public class ManHuaActivity extends BaseActivity<ActivityManHuaBinding, BaseView
     private void requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String permissions[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-            // -1 is PackageManager.PERMISSION_DENIED. Both permissions are requested if either one
-            // is missing.
-            boolean needRequest = checkSelfPermission(permissions[0]) == -1 || checkSelfPermission(permissions[1]) == -1;
+            // Both permissions are requested if either one is missing.
+            boolean needRequest = checkSelfPermission(permissions[0]) == PackageManager.PERMISSION_DENIED || checkSelfPermission(permissions[1]) == PackageManager.PERMISSION_DENIED;
             if (needRequest) {
                 // 1024 must match the code checked in onRequestPermissionsResult.
                 requestPermissions(permissions, 1024);
