@@ -24,7 +24,7 @@ public class KefuCenterActivity extends BaseActivity<ActivityCenterBinding, Make
 
     @Override
     public int initVariableId() {
-        return 1;
+        return com.peldevik.photoproduction.BR.viewModel;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PaySuccessActivity extends BaseActivity<ActivityPaySuccessBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return com.peldevik.photoproduction.BR.viewModel;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class SubmitCaiJianOrderActivity extends BaseActivity<SubmitCaiJianOrderB
 
     @Override
     public int initVariableId() {
-        return 1;
+        return com.peldevik.photoproduction.BR.viewModel;
     }
 
     @Override

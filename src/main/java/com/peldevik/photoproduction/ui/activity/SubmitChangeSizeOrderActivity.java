@@ -75,7 +75,7 @@ public class SubmitChangeSizeOrderActivity extends BaseActivity<SubmitChangeSize
 
     @Override
     public int initVariableId() {
-        return 1;
+        return com.peldevik.photoproduction.BR.viewModel;
     }
 
     @Override

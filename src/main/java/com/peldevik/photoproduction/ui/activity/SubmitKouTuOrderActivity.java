@@ -80,7 +80,7 @@ public class SubmitKouTuOrderActivity extends BaseActivity<SubmitKouTuOrderBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return com.peldevik.photoproduction.BR.viewModel;
     }
 
     @Override

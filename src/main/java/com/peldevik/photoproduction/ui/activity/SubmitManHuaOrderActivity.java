@@ -52,7 +52,7 @@ public class SubmitManHuaOrderActivity extends BaseActivity<ActivitySubmitManhua
 
     @Override
     public int initVariableId() {
-        return 1;
+        return com.peldevik.photoproduction.BR.viewModel;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Ma
 
     @Override
     public int initVariableId() {
-        return 1;
+        return com.peldevik.photoproduction.BR.viewModel;
     }
 
     @Override

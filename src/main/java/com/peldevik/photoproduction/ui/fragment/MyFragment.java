@@ -54,7 +54,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding, MakePhotoViewMod
 
     @Override
     public int initVariableId() {
-        return 1;
+        return com.peldevik.photoproduction.BR.viewModel;
     }
 
     @Override

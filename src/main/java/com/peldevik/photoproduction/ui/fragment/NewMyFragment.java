@@ -37,7 +37,7 @@ public class NewMyFragment extends BaseFragment<NewMineFragmentBinding, MakePhot
 
     @Override
     public int initVariableId() {
-        return 1;
+        return com.peldevik.photoproduction.BR.viewModel;
     }
 
     @Override
