@@ -170,7 +170,7 @@ public class ActivityOrderBinding extends ViewDataBinding {
         mDirtyFlags = 0;
     }
 
-    boolean isEmptyJavaLangObjectNull = false;
+    boolean isEmptyGet = false;
     int isEmptyViewVISIBLEViewGONE = 0;
     int isEmptyViewGONEViewVISIBLE = 0;
     ItemBinding<PhotoItemViewModel> photoListItemBinding = null;
@@ -194,10 +194,10 @@ public class ActivityOrderBinding extends ViewDataBinding {
                 updateRegistration(0, isEmpty);
 
                 if (isEmpty != null) {
-                    isEmptyJavaLangObjectNull = isEmpty.get();
+                    isEmptyGet = isEmpty.get();
                 }
             if((dirtyFlags & 0xdL) != 0) {
-                if(isEmptyJavaLangObjectNull) {
+                if(isEmptyGet) {
                         dirtyFlags |= 0x20L;
                     dirtyFlags |= 0x80L;
                 }
@@ -210,8 +210,8 @@ public class ActivityOrderBinding extends ViewDataBinding {
 
                 // A null view model or null isEmpty counts as false: the list is VISIBLE and the
                 // empty view is GONE.
-                isEmptyViewVISIBLEViewGONE = ((isEmptyJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
-                isEmptyViewGONEViewVISIBLE = ((isEmptyJavaLangObjectNull) ? (View.GONE) : (View.VISIBLE));
+                isEmptyViewVISIBLEViewGONE = ((isEmptyGet) ? (View.VISIBLE) : (View.GONE));
+                isEmptyViewGONEViewVISIBLE = ((isEmptyGet) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

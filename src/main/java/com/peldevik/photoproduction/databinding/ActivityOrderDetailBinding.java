@@ -265,14 +265,14 @@ public class ActivityOrderDetailBinding extends ViewDataBinding {
         mDirtyFlags = 0;
     }
     String imageUrlGet = null;
-    int isPaidJavaLangObjectNullViewGONEViewVISIBLE = 0;
+    int isPaidGetViewGONEViewVISIBLE = 0;
     String orderTextGet = null;
-    int isPaidJavaLangObjectNullViewVISIBLEViewGONE = 0;
+    int isPaidGetViewVISIBLEViewGONE = 0;
     ObservableField<String> imageUrl = null;
     ObservableField<String> orderText = null;
     MakePhotoViewModel viewModel = this.viewModel;
     ObservableBoolean isPaid = null;
-    boolean isPaidJavaLangObjectNull = false;
+    boolean isPaidGet = false;
 
     // 0x19 covers full rebind, viewModel and imageUrl. An orderText change alone (0x2) skips this
     // branch and leaves the image as it is.
@@ -318,10 +318,10 @@ public class ActivityOrderDetailBinding extends ViewDataBinding {
 
             if (isPaid != null) {
                 // read viewModel.isPaid.get()
-                isPaidJavaLangObjectNull = isPaid.get();
+                isPaidGet = isPaid.get();
             }
         if((dirtyFlags & 0x1cL) != 0) {
-                if(isPaidJavaLangObjectNull) {
+                if(isPaidGet) {
                         dirtyFlags |= 0x40L;
                         dirtyFlags |= 0x100L;
                 }
@@ -334,17 +334,17 @@ public class ActivityOrderDetailBinding extends ViewDataBinding {
 
             // A null view model or null isPaid counts as unpaid: content and photo tip are shown,
             // hint and price are hidden.
-            isPaidJavaLangObjectNullViewGONEViewVISIBLE = ((isPaidJavaLangObjectNull) ? (View.GONE) : (View.VISIBLE));
-            isPaidJavaLangObjectNullViewVISIBLEViewGONE = ((isPaidJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
+            isPaidGetViewGONEViewVISIBLE = ((isPaidGet) ? (View.GONE) : (View.VISIBLE));
+            isPaidGetViewVISIBLEViewGONE = ((isPaidGet) ? (View.VISIBLE) : (View.GONE));
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
         // The two groups are always opposite. Paid hides llContent and tvPhotoTip and shows tvHint
         // and tvPrice.
-        this.llContent.setVisibility(isPaidJavaLangObjectNullViewGONEViewVISIBLE);
-        this.tvPhotoTip.setVisibility(isPaidJavaLangObjectNullViewGONEViewVISIBLE);
-        this.tvHint.setVisibility(isPaidJavaLangObjectNullViewVISIBLEViewGONE);
-        this.tvPrice.setVisibility(isPaidJavaLangObjectNullViewVISIBLEViewGONE);
+        this.llContent.setVisibility(isPaidGetViewGONEViewVISIBLE);
+        this.tvPhotoTip.setVisibility(isPaidGetViewGONEViewVISIBLE);
+        this.tvHint.setVisibility(isPaidGetViewVISIBLEViewGONE);
+        this.tvPrice.setVisibility(isPaidGetViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 

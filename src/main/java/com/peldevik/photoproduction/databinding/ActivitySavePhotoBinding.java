@@ -47,7 +47,7 @@ public class ActivitySavePhotoBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final TextView tvBackTv;
+    public final TextView backTv;
     @NonNull
     public final LinearLayout llBottom;
     @NonNull
@@ -109,7 +109,7 @@ public class ActivitySavePhotoBinding extends ViewDataBinding {
         super(bindingComponent, root, 4);
         // 23 slots cover indices 0 through 22.
         final Object[] bindings = mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
-        this.tvBackTv = (TextView) bindings[7];
+        this.backTv = (TextView) bindings[7];
         this.llBottom = (LinearLayout) bindings[8];
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
@@ -195,17 +195,17 @@ public class ActivitySavePhotoBinding extends ViewDataBinding {
         // url, 3 makeTips. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelField0((ObservableField<String>) object, fieldId);
+                return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelField1((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTips((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelField2((ObservableField<String>) object, fieldId);
+                return onChangeViewModelUrl((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelField3((ObservableField<String>) object, fieldId);
+                return onChangeViewModelMakeTips((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelField0(ObservableField<String> ViewModelField, int fieldId) {
+    private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
         switch (fieldId) {
             // fieldId 0 is the whole-object change that ObservableField.set() reports. Any other
             // id returns false and marks nothing dirty.
@@ -218,7 +218,7 @@ public class ActivitySavePhotoBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelField1(ObservableField<String> ViewModelField, int fieldId) {
+    private boolean onChangeViewModelTips(ObservableField<String> ViewModelTips, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -229,7 +229,7 @@ public class ActivitySavePhotoBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelField2(ObservableField<String> ViewModelField, int fieldId) {
+    private boolean onChangeViewModelUrl(ObservableField<String> ViewModelUrl, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -240,7 +240,7 @@ public class ActivitySavePhotoBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelField3(ObservableField<String> ViewModelField, int fieldId) {
+    private boolean onChangeViewModelMakeTips(ObservableField<String> ViewModelMakeTips, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

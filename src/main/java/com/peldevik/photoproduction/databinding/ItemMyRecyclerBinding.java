@@ -123,14 +123,14 @@ public class ItemMyRecyclerBinding extends android.databinding.ViewDataBinding  
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsDelete((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsPaid((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
     /**
      * Slot 0 observes the view model's isPaid; only fieldId 0 sets bit 0x1 and schedules a rebind.
      */
-    private boolean onChangeIsDelete(android.databinding.ObservableBoolean IsDelete, int fieldId) {
+    private boolean onChangeViewModelIsPaid(android.databinding.ObservableBoolean ViewModelIsPaid, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

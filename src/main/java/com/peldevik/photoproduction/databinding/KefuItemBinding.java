@@ -116,10 +116,10 @@ public class KefuItemBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.zalrotia.adcommon.binding.command.BindingCommand itemOnClickAndroidViewViewOnClickListener = null;
+        com.zalrotia.adcommon.binding.command.BindingCommand itemClickCommand = null;
         java.lang.String kefuItemTitle = null;
-        com.peldevik.photoproduction.view.KefuItemViewModel itemItem = item;
-        com.peldevik.photoproduction.model.KefuItem kefuItemItem = null;
+        com.peldevik.photoproduction.view.KefuItemViewModel item = this.item;
+        com.peldevik.photoproduction.model.KefuItem itemKefuItem = null;
 
         // 0x3 covers both the item bit and the full-invalidate bit.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -127,22 +127,22 @@ public class KefuItemBinding extends ViewDataBinding {
 
             // A null item leaves the command and title null, which clears the click handler and
             // the text.
-            if (itemItem != null) {
+            if (item != null) {
                 // read item.clickCommand
-                itemOnClickAndroidViewViewOnClickListener = itemItem.clickCommand;
+                itemClickCommand = item.clickCommand;
                 // read item.kefuItem
-                kefuItemItem = itemItem.kefuItem;
+                itemKefuItem = item.kefuItem;
             }
 
 
-            if (kefuItemItem != null) {
+            if (itemKefuItem != null) {
                 // read kefuItem.title
-                kefuItemTitle = kefuItemItem.getTitle();
+                kefuItemTitle = itemKefuItem.getTitle();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewAdapter.onClickCommand(this.rootLayout, itemOnClickAndroidViewViewOnClickListener, false);
+            ViewAdapter.onClickCommand(this.rootLayout, itemClickCommand, false);
             TextViewBindingAdapter.setText(this.versionText, kefuItemTitle);
         }
     }

@@ -112,13 +112,13 @@ public class MyFragmentBinding extends ViewDataBinding {
         // change together.
         switch (localFieldId) {
             case 0 :
-                return onChangeShowObservable((ObservableBoolean) object, fieldId);
+                return onChangeShowEmpty((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeItemList((ObservableArrayList<PhotoItemViewModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeShowObservable(ObservableBoolean ShowObservable, int fieldId) {
+    private boolean onChangeShowEmpty(ObservableBoolean ShowEmpty, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 sets a flag. Any other id returns false and leaves the flags
             // untouched.
@@ -167,7 +167,7 @@ public class MyFragmentBinding extends ViewDataBinding {
                     viewModelShowEmpty = viewModel.showEmpty;
                 }
             // Runs even when viewModelShowEmpty is null. Slot 0 is what onFieldChange maps back to
-            // onChangeShowObservable.
+            // onChangeShowEmpty.
             updateRegistration(0, viewModelShowEmpty);
 
 
