@@ -119,9 +119,8 @@ public class HuaweiFunctionFragmentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = false;
         // There are no variables, so every variableId is rejected.
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -131,9 +131,8 @@ public class ViFragmentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = false;
         // There are no variables, so every variableId is rejected.
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -89,15 +89,13 @@ public class ImageLoader {
         .b(20971520L)
         .c(8388608L).a();
 
-    ImagePipelineConfig configConfig = ImagePipelineConfig.newBuilder(mContext)
+    return ImagePipelineConfig.newBuilder(mContext)
         .setProgressiveJpegConfig(pjpegConfig)//PjpegConfig设置
         .setMainDiskCacheConfig(diskCacheConfig)
         //使用 RGB_565，比 ARGB_8888 少用一半内存
         .setBitmapsConfig(Bitmap.Config.RGB_565)
         .setDownsampleEnabled(true) //开启向下采样
         .build();
-
-    return configConfig;
   }
 
 }
