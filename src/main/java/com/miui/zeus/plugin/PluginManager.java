@@ -494,7 +494,7 @@ final class PluginManager implements PluginLoader {
                 int responseCode = connection.getResponseCode();
                 // A 408 reply is reported as a timeout. An IOException from getResponseCode is
                 // reported as "httpUnauthorized".
-                if (responseCode == 408) {
+                if (responseCode == HttpURLConnection.HTTP_CLIENT_TIMEOUT) {
                     Logger.error("PluginManager", "Download failed for timeout");
                     downloadTracker.setError("Timeout");
                     connection.disconnect();

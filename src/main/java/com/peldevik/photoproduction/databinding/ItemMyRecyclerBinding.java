@@ -229,7 +229,7 @@ public class ItemMyRecyclerBinding extends android.databinding.ViewDataBinding  
             actionText = isPaid ? tvCancel.getResources().getString(R.string.delete_order)
                     : tvCancel.getResources().getString(R.string.canel_order);
             // a paid order hides its status and pay views
-            payVisibility = isPaid ? 8 : 0;
+            payVisibility = isPaid ? android.view.View.GONE : android.view.View.VISIBLE;
             // Colors are resolved through tvPay's own resources.
             payColor = isPaid ? getColorFromResource(tvPay, R.color.color_55CD5F) : getColorFromResource(tvPay, R.color.color_FF1A1E);
             payText = isPaid ? tvPay.getResources().getString(R.string.has_pay) : tvPay.getResources().getString(R.string.no_pay);
