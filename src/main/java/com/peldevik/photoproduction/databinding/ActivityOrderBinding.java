@@ -231,12 +231,12 @@ public class ActivityOrderBinding extends ViewDataBinding {
         this.llEmpty.setVisibility(isEmptyViewVISIBLEViewGONE);
         this.recyclerView.setVisibility(isEmptyViewGONEViewVISIBLE);
     }
-    // Only a full rebind sets the layout manager and layout helper. A later setViewModel leaves
+    // Only a full rebind sets the layout manager and line manager. A later setViewModel leaves
     // them in place.
     if ((dirtyFlags & 0x8L) != 0) {
 
         BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
-        ViewAdapter.setLayoutHelper(this.recyclerView, RecyclerViewHelper.create());
+        ViewAdapter.setLineManager(this.recyclerView, RecyclerViewHelper.create());
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
