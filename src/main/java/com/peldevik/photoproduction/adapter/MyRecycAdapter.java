@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peldevik.photoproduction.BaseApplication;
@@ -29,13 +29,13 @@ public class MyRecycAdapter extends BaseQuickAdapter<IdPhotoBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, final IdPhotoBean item) {
-        helper.a(R.id.tv_name, item.getName() + "电子照")
-                .a(R.id.tv_money, item.getMoney())
-                .a(R.id.tv_x_px, item.getPx())
-                .a(R.id.tv_mm, item.getMm())
-                .a(R.id.tv_kb, item.getKb());
-        TextView cancelTv = helper.a(R.id.canel_tv);
-        TextView payTv = helper.a(R.id.pay_tv);
+        helper.setText(R.id.tv_name, item.getName() + "电子照")
+                .setText(R.id.tv_money, item.getMoney())
+                .setText(R.id.tv_x_px, item.getPx())
+                .setText(R.id.tv_mm, item.getMm())
+                .setText(R.id.tv_kb, item.getKb());
+        TextView cancelTv = helper.getView(R.id.canel_tv);
+        TextView payTv = helper.getView(R.id.pay_tv);
         // New listeners are set on every bind and capture this row's item, so a recycled row
         // reports its current bean, not an earlier one.
         cancelTv.setOnClickListener(new View.OnClickListener() {
@@ -56,24 +56,24 @@ public class MyRecycAdapter extends BaseQuickAdapter<IdPhotoBean, BaseViewHolder
             }
         });
 
-        final ImageView ivBg = helper.a(R.id.iv_bg);
-        i.b(ivBg.getContext())
-                .a(item.getImageUrl())
-                .a(R.drawable.kong_order_icon)
-                .b(R.drawable.kong_order_icon)
-                .a(ivBg);
+        final ImageView ivBg = helper.getView(R.id.iv_bg);
+        Glide.with(ivBg.getContext())
+                .load(item.getImageUrl())
+                .placeholder(R.drawable.kong_order_icon)
+                .error(R.drawable.kong_order_icon)
+                .into(ivBg);
 
         // Paid and unpaid branches both set pay_ll and tv_pay, so a recycled row never keeps the
         // other state's text or color.
         if (item.isPaid()) {
             helper.a(R.id.pay_ll,false);
             // Colors come from the application context rather than the row's context.
-            helper.a(R.id.tv_pay,"已付款")
+            helper.setText(R.id.tv_pay,"已付款")
                     .a(R.id.tv_pay,
                             BaseApplication.getContext().getResources().getColor(R.color.color_55CD5F));
         }else {
             helper.a(R.id.pay_ll,true);
-            helper.a(R.id.tv_pay,"未付款").a(R.id.tv_pay,
+            helper.setText(R.id.tv_pay,"未付款").a(R.id.tv_pay,
                     BaseApplication.getContext().getResources()
                             .getColor(R.color.color_FF1A1E));
         }
