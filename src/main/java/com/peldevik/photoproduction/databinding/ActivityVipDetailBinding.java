@@ -246,20 +246,20 @@ public class ActivityVipDetailBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        BindingCommand IVipBindingCommand = null;
-        BindingCommand IIconBindingCommand = null;
-        BindingCommand IMonthlyBindingCommand = null;
-        BindingCommand IYearlyBindingCommand = null;
-        BindingCommand IForeverBindingCommand = null;
+        BindingCommand viewModelVipCommand = null;
+        BindingCommand viewModelIconCommand = null;
+        BindingCommand viewModelMonthlyCommand = null;
+        BindingCommand viewModelYearlyCommand = null;
+        BindingCommand viewModelForeverCommand = null;
         MakePhotoViewModel viewModel = this.viewModel;
-        ObservableBoolean VipFlag = null;
-        ObservableField<String> TitleText = null;
-        ObservableBoolean MonthlyFlag = null;
-        ObservableBoolean YearlyFlag = null;
-        boolean VipFlagGet = false;
-        boolean MonthlyFlagGet = false;
-        boolean YearlyFlagGet = false;
-        String TitleTextGet = null;
+        ObservableBoolean viewModelVipFlag = null;
+        ObservableField<String> viewModelTitleText = null;
+        ObservableBoolean viewModelMonthlyFlag = null;
+        ObservableBoolean viewModelYearlyFlag = null;
+        boolean viewModelVipFlagGet = false;
+        boolean viewModelMonthlyFlagGet = false;
+        boolean viewModelYearlyFlagGet = false;
+        String viewModelTitleTextGet = null;
         int tvVipTitle1Color = 0;
         int tvVipTitle2Color = 0;
         int tvVipTitle3Color = 0;
@@ -289,25 +289,25 @@ public class ActivityVipDetailBinding extends ViewDataBinding {
             // Commands are plain fields read only when the model is replaced or everything is
             // invalidated. Reassigning one on the same model has no effect until then.
             if (((dirtyFlags & 0x30L) != 0) && (viewModel != null)) {
-                IVipBindingCommand = viewModel.vipCommand;
-                IYearlyBindingCommand = viewModel.yearlyCommand;
-                IForeverBindingCommand = viewModel.foreverCommand;
-                IMonthlyBindingCommand = viewModel.monthlyCommand;
-                IIconBindingCommand = viewModel.iconCommand;
+                viewModelVipCommand = viewModel.vipCommand;
+                viewModelYearlyCommand = viewModel.yearlyCommand;
+                viewModelForeverCommand = viewModel.foreverCommand;
+                viewModelMonthlyCommand = viewModel.monthlyCommand;
+                viewModelIconCommand = viewModel.iconCommand;
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    VipFlag = viewModel.vipFlag;
+                    viewModelVipFlag = viewModel.vipFlag;
                 }
                 // Slot 0 now listens to the current vipFlag and drops any earlier one. With a null
-                // model, VipFlag stays null and the slot is simply unregistered.
-                updateRegistration(0, VipFlag);
-                if (VipFlag != null) {
+                // model, viewModelVipFlag stays null and the slot is simply unregistered.
+                updateRegistration(0, viewModelVipFlag);
+                if (viewModelVipFlag != null) {
                     // A missing model or flag reads as false, giving the unselected look.
-                    VipFlagGet = VipFlag.get();
+                    viewModelVipFlagGet = viewModelVipFlag.get();
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
-                    if(VipFlagGet) {
+                    if(viewModelVipFlagGet) {
                         dirtyFlags |= 0x200L;
                         dirtyFlags |= 0x80000L;
                         dirtyFlags |= 0x8000000L;
@@ -327,36 +327,36 @@ public class ActivityVipDetailBinding extends ViewDataBinding {
                 // True gives color_000000 text and vip_chose_shape, and false gives color_808080
                 // and vip_unnchose_shape. This group also sets llLifetime's background and
                 // tvRestore's colour.
-                tvVipTitle1Color = VipFlagGet ? getColorFromResource(this.tvVipTitle1, R.color.color_000000) : getColorFromResource(this.tvVipTitle1, R.color.color_808080);
-                llLifetimeBackground = VipFlagGet ? getDrawableFromResource(this.llLifetime, R.drawable.vip_chose_shape) : getDrawableFromResource(this.llLifetime, R.drawable.vip_unnchose_shape);
-                tvVipTitle2Color = VipFlagGet ? getColorFromResource(this.tvVipTitle2, R.color.color_000000) : getColorFromResource(this.tvVipTitle2, R.color.color_808080);
-                tvRestoreColor = VipFlagGet ? getColorFromResource(this.tvRestore, R.color.color_000000) : getColorFromResource(this.tvRestore, R.color.color_808080);
-                tvVipTitle3Color = VipFlagGet ? getColorFromResource(this.tvVipTitle3, R.color.color_000000) : getColorFromResource(this.tvVipTitle3, R.color.color_808080);
-                tvVipTitle4Color = VipFlagGet ? getColorFromResource(this.tvVipTitle4, R.color.color_000000) : getColorFromResource(this.tvVipTitle4, R.color.color_808080);
+                tvVipTitle1Color = viewModelVipFlagGet ? getColorFromResource(this.tvVipTitle1, R.color.color_000000) : getColorFromResource(this.tvVipTitle1, R.color.color_808080);
+                llLifetimeBackground = viewModelVipFlagGet ? getDrawableFromResource(this.llLifetime, R.drawable.vip_chose_shape) : getDrawableFromResource(this.llLifetime, R.drawable.vip_unnchose_shape);
+                tvVipTitle2Color = viewModelVipFlagGet ? getColorFromResource(this.tvVipTitle2, R.color.color_000000) : getColorFromResource(this.tvVipTitle2, R.color.color_808080);
+                tvRestoreColor = viewModelVipFlagGet ? getColorFromResource(this.tvRestore, R.color.color_000000) : getColorFromResource(this.tvRestore, R.color.color_808080);
+                tvVipTitle3Color = viewModelVipFlagGet ? getColorFromResource(this.tvVipTitle3, R.color.color_000000) : getColorFromResource(this.tvVipTitle3, R.color.color_808080);
+                tvVipTitle4Color = viewModelVipFlagGet ? getColorFromResource(this.tvVipTitle4, R.color.color_000000) : getColorFromResource(this.tvVipTitle4, R.color.color_808080);
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
-                    TitleText = viewModel.titleText;
+                    viewModelTitleText = viewModel.titleText;
                 }
                 // Slot 1 follows the current titleText, replacing any earlier registration.
-                updateRegistration(1, TitleText);
-                if (TitleText != null) {
-                    // A null field or a null value leaves TitleTextGet null, and the title is set
+                updateRegistration(1, viewModelTitleText);
+                if (viewModelTitleText != null) {
+                    // A null field or a null value leaves viewModelTitleTextGet null, and the title is set
                     // to null text.
-                    TitleTextGet = TitleText.get();
+                    viewModelTitleTextGet = viewModelTitleText.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    MonthlyFlag = viewModel.monthlyFlag;
+                    viewModelMonthlyFlag = viewModel.monthlyFlag;
                 }
                 // Slot 2 follows the current monthlyFlag. A missing one reads as false.
-                updateRegistration(2, MonthlyFlag);
-                if (MonthlyFlag != null) {
-                    MonthlyFlagGet = MonthlyFlag.get();
+                updateRegistration(2, viewModelMonthlyFlag);
+                if (viewModelMonthlyFlag != null) {
+                    viewModelMonthlyFlagGet = viewModelMonthlyFlag.get();
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
-                    if(MonthlyFlagGet) {
+                    if(viewModelMonthlyFlagGet) {
                         dirtyFlags |= 0x80L;
                         dirtyFlags |= 0x8000L;
                         dirtyFlags |= 0x20000L;
@@ -375,24 +375,24 @@ public class ActivityVipDetailBinding extends ViewDataBinding {
                 }
                 // Same colour and shape pairing as the vip group. This group also sets
                 // tvLifetimeTitle's colour.
-                tvMonthlyTitleColor = MonthlyFlagGet ? getColorFromResource(this.tvMonthlyTitle, R.color.color_000000) : getColorFromResource(this.tvMonthlyTitle, R.color.color_808080);
-                tvMonthlyUnitColor = MonthlyFlagGet ? getColorFromResource(this.tvMonthlyUnit, R.color.color_000000) : getColorFromResource(this.tvMonthlyUnit, R.color.color_808080);
-                tvMonthlyNoteColor = MonthlyFlagGet ? getColorFromResource(this.tvMonthlyNote, R.color.color_000000) : getColorFromResource(this.tvMonthlyNote, R.color.color_808080);
-                tvLifetimeTitleColor = MonthlyFlagGet ? getColorFromResource(this.tvLifetimeTitle, R.color.color_000000) : getColorFromResource(this.tvLifetimeTitle, R.color.color_808080);
-                tvMonthlyPriceColor = MonthlyFlagGet ? getColorFromResource(this.tvMonthlyPrice, R.color.color_000000) : getColorFromResource(this.tvMonthlyPrice, R.color.color_808080);
-                llMonthlyBackground = MonthlyFlagGet ? getDrawableFromResource(this.llMonthly, R.drawable.vip_chose_shape) : getDrawableFromResource(this.llMonthly, R.drawable.vip_unnchose_shape);
+                tvMonthlyTitleColor = viewModelMonthlyFlagGet ? getColorFromResource(this.tvMonthlyTitle, R.color.color_000000) : getColorFromResource(this.tvMonthlyTitle, R.color.color_808080);
+                tvMonthlyUnitColor = viewModelMonthlyFlagGet ? getColorFromResource(this.tvMonthlyUnit, R.color.color_000000) : getColorFromResource(this.tvMonthlyUnit, R.color.color_808080);
+                tvMonthlyNoteColor = viewModelMonthlyFlagGet ? getColorFromResource(this.tvMonthlyNote, R.color.color_000000) : getColorFromResource(this.tvMonthlyNote, R.color.color_808080);
+                tvLifetimeTitleColor = viewModelMonthlyFlagGet ? getColorFromResource(this.tvLifetimeTitle, R.color.color_000000) : getColorFromResource(this.tvLifetimeTitle, R.color.color_808080);
+                tvMonthlyPriceColor = viewModelMonthlyFlagGet ? getColorFromResource(this.tvMonthlyPrice, R.color.color_000000) : getColorFromResource(this.tvMonthlyPrice, R.color.color_808080);
+                llMonthlyBackground = viewModelMonthlyFlagGet ? getDrawableFromResource(this.llMonthly, R.drawable.vip_chose_shape) : getDrawableFromResource(this.llMonthly, R.drawable.vip_unnchose_shape);
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    YearlyFlag = viewModel.yearlyFlag;
+                    viewModelYearlyFlag = viewModel.yearlyFlag;
                 }
                 // Slot 3 follows the current yearlyFlag. A missing one reads as false.
-                updateRegistration(3, YearlyFlag);
-                if (YearlyFlag != null) {
-                    YearlyFlagGet = YearlyFlag.get();
+                updateRegistration(3, viewModelYearlyFlag);
+                if (viewModelYearlyFlag != null) {
+                    viewModelYearlyFlagGet = viewModelYearlyFlag.get();
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
-                    if(YearlyFlagGet) {
+                    if(viewModelYearlyFlagGet) {
                         dirtyFlags |= 0x800L;
                         dirtyFlags |= 0x2000L;
                         dirtyFlags |= 0x2000000L;
@@ -410,22 +410,22 @@ public class ActivityVipDetailBinding extends ViewDataBinding {
                     }
                 }
                 // Same pairing again. This group also sets tvBuyButton's colour.
-                tvYearlyPriceColor = YearlyFlagGet ? getColorFromResource(this.tvYearlyPrice, R.color.color_000000) : getColorFromResource(this.tvYearlyPrice, R.color.color_808080);
-                tvYearlyNoteColor = YearlyFlagGet ? getColorFromResource(this.tvYearlyNote, R.color.color_000000) : getColorFromResource(this.tvYearlyNote, R.color.color_808080);
-                tvYearlyTitleColor = YearlyFlagGet ? getColorFromResource(this.tvYearlyTitle, R.color.color_000000) : getColorFromResource(this.tvYearlyTitle, R.color.color_808080);
-                tvBuyButtonColor = YearlyFlagGet ? getColorFromResource(this.tvBuyButton, R.color.color_000000) : getColorFromResource(this.tvBuyButton, R.color.color_808080);
-                llYearlyBackground = YearlyFlagGet ? getDrawableFromResource(this.llYearly, R.drawable.vip_chose_shape) : getDrawableFromResource(this.llYearly, R.drawable.vip_unnchose_shape);
-                tvYearlyUnitColor = YearlyFlagGet ? getColorFromResource(this.tvYearlyUnit, R.color.color_000000) : getColorFromResource(this.tvYearlyUnit, R.color.color_808080);
+                tvYearlyPriceColor = viewModelYearlyFlagGet ? getColorFromResource(this.tvYearlyPrice, R.color.color_000000) : getColorFromResource(this.tvYearlyPrice, R.color.color_808080);
+                tvYearlyNoteColor = viewModelYearlyFlagGet ? getColorFromResource(this.tvYearlyNote, R.color.color_000000) : getColorFromResource(this.tvYearlyNote, R.color.color_808080);
+                tvYearlyTitleColor = viewModelYearlyFlagGet ? getColorFromResource(this.tvYearlyTitle, R.color.color_000000) : getColorFromResource(this.tvYearlyTitle, R.color.color_808080);
+                tvBuyButtonColor = viewModelYearlyFlagGet ? getColorFromResource(this.tvBuyButton, R.color.color_000000) : getColorFromResource(this.tvBuyButton, R.color.color_808080);
+                llYearlyBackground = viewModelYearlyFlagGet ? getDrawableFromResource(this.llYearly, R.drawable.vip_chose_shape) : getDrawableFromResource(this.llYearly, R.drawable.vip_unnchose_shape);
+                tvYearlyUnitColor = viewModelYearlyFlagGet ? getColorFromResource(this.tvYearlyUnit, R.color.color_000000) : getColorFromResource(this.tvYearlyUnit, R.color.color_808080);
             }
         }
         // Click commands are reapplied only with a new model or a full invalidation. Flag changes
         // alone never touch them.
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewAdapter.onClickCommand(this.ivIcon, IIconBindingCommand, false);
-            ViewAdapter.onClickCommand(this.llMonthly, IMonthlyBindingCommand, false);
-            ViewAdapter.onClickCommand(this.tvSubtitle, IVipBindingCommand, false);
-            ViewAdapter.onClickCommand(this.llYearly, IYearlyBindingCommand, false);
-            ViewAdapter.onClickCommand(this.llLifetime, IForeverBindingCommand, false);
+            ViewAdapter.onClickCommand(this.ivIcon, viewModelIconCommand, false);
+            ViewAdapter.onClickCommand(this.llMonthly, viewModelMonthlyCommand, false);
+            ViewAdapter.onClickCommand(this.tvSubtitle, viewModelVipCommand, false);
+            ViewAdapter.onClickCommand(this.llYearly, viewModelYearlyCommand, false);
+            ViewAdapter.onClickCommand(this.llLifetime, viewModelForeverCommand, false);
         }
         // Views are written only after every value is computed. Each group uses the same mask that
         // computed its values, so a group whose bit is clear keeps its current look.
@@ -446,7 +446,7 @@ public class ActivityVipDetailBinding extends ViewDataBinding {
             this.tvLifetimeTitle.setTextColor(tvLifetimeTitleColor);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, TitleTextGet);
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             ViewBindingAdapter.setBackground(this.llYearly, llYearlyBackground);
