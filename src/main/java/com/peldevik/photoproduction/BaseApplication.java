@@ -6,19 +6,16 @@ import android.content.Context;
 import com.zalrotia.adcommon.util.AppHolder;
 
 /**
- * The application: starts the base library and keeps the context for the app's static helpers.
+ * The application: starts the base library, which keeps the context for the app's static helpers.
  */
 public class BaseApplication extends Application {
-    private static Context context;
-
     @Override
     public void onCreate() {
         super.onCreate();
-        context = getApplicationContext();
         AppHolder.init(this);
     }
 
     public static Context getContext() {
-        return context;
+        return AppHolder.getApplication();
     }
 }
